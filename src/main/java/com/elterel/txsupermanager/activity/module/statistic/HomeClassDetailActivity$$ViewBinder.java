@@ -1,0 +1,35 @@
+package com.elterel.txsupermanager.activity.module.statistic;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.elterel.txsupermanager.R;
+
+/**
+ * Binds the three annotated fields of HomeClassDetailActivity. A missing id fails with the quoted
+ * field description.
+ */
+public class HomeClassDetailActivity$$ViewBinder<T extends HomeClassDetailActivity> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.classhomedetailmrv, "field 'mrv'");
+        target.mrv = finder.castView(view, R.id.classhomedetailmrv, "field 'mrv'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    }
+
+    /**
+     * Clears all three bound fields so the activity no longer references its views.
+     */
+    @Override public void unbind(T target) {
+        target.mrv = null;
+        target.tv_title = null;
+        target.toolbar = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.elterel.txsupermanager.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Delivers each emitted List to handleAllStudentGrowthList, together with the index captured when
+ * this action was made.
+ */
+final class HandleAllStudentGrowthList implements Action1 {
+    private final AllLoadMoreFragment fragment;
+    private final int index;
+
+    private HandleAllStudentGrowthList(AllLoadMoreFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    private static Action1 get(AllLoadMoreFragment fragment, int index) {
+        return new HandleAllStudentGrowthList(fragment, index);
+    }
+
+    public static Action1 lambdaFactory$(AllLoadMoreFragment fragment, int index) {
+        return new HandleAllStudentGrowthList(fragment, index);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        // Every list goes to that same fixed index.
+        fragment.handleAllStudentGrowthList(index, (List) o);
+    }
+}

@@ -1,0 +1,31 @@
+package com.elterel.txsupermanager.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Passes each emitted String to requestGrowthRecord on the captured fragment and emits its result.
+ */
+final class RequestGrowthRecord implements Func1 {
+    private final AllLoadMoreFragment fragment;
+
+    private RequestGrowthRecord(AllLoadMoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static Func1 get(AllLoadMoreFragment fragment) {
+        return new RequestGrowthRecord(fragment);
+    }
+
+    public static Func1 lambdaFactory$(AllLoadMoreFragment fragment) {
+        return new RequestGrowthRecord(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object o) {
+        // Items that are not Strings throw ClassCastException here.
+        return fragment.requestGrowthRecord((String) o);
+    }
+}

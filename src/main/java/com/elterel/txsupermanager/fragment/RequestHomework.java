@@ -1,0 +1,31 @@
+package com.elterel.txsupermanager.fragment;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Passes each emitted String to requestHomework on the captured fragment and emits its result.
+ */
+final class RequestHomework implements Func1 {
+    private final AllLoadMoreFragment fragment;
+
+    private RequestHomework(AllLoadMoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static Func1 get(AllLoadMoreFragment fragment) {
+        return new RequestHomework(fragment);
+    }
+
+    public static Func1 lambdaFactory$(AllLoadMoreFragment fragment) {
+        return new RequestHomework(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object o) {
+        // A null item passes the cast unchanged; any other non-String throws.
+        return fragment.requestHomework((String) o);
+    }
+}
