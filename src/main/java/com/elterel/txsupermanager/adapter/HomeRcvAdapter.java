@@ -1,0 +1,4 @@
+package com.elterel.txsupermanager.adapter;
+
+public class HomeRcvAdapter {
+}

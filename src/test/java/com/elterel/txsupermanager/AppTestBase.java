@@ -1,0 +1,80 @@
+package com.elterel.txsupermanager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in once per JVM; helpers to follow the app's own intents and wait for its Rx results. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.startOnce();
+    }
+
+    @Before
+    public void normalStatus() {
+        backend.table("status").get(0).put("status", "0");
+    }
+
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("useraccount", Context.MODE_PRIVATE);
+    }
+
+    /** The preferences a successful login of this phone leaves (BaseLoginActivity.commitData and LoginActivity). */
+    protected static void loggedInAs(String phone) {
+        Map<String, Object> u = backend.first("users", "phone", phone);
+        prefs().edit().putString("phone", phone).putString("passwrod", Backend.str(u.get("password")))
+                .putString("serid", Backend.str(u.get("SerID"))).putString("schserid", Backend.str(u.get("SchSerID")))
+                .putString("teaserid", Backend.str(u.get("TeaSerID"))).putString("username", Backend.str(u.get("UserName")))
+                .putString("truename", Backend.str(u.get("TrueName"))).putString("uppercode", Backend.str(u.get("UpperCode")))
+                .putString("supercode", Backend.str(u.get("SuperType"))).commit();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in 10 s");
+    }
+
+    /** Waits for the activity to start another one, checks its class and builds it from the app's own intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
