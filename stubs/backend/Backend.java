@@ -39,6 +39,7 @@ public class Backend {
     static final Path DIR = Paths.get("stubs", "backend");
     static final Gson GSON = new Gson();
     private static final Pattern TAG = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
+    private static final String FILE = "\u0000file:";
     private static final Pattern RELATIVE_DAY = Pattern.compile("^@(-?\\d+)(.*)$");
     private static Backend running;
 
@@ -106,13 +107,17 @@ public class Backend {
             }
             if (handler != null) {
                 String body = handler.apply(fields);
-                boolean html = body.startsWith("<");
-                reply(exchange, 200, html ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
-                        body.getBytes(StandardCharsets.UTF_8));
-                return;
+                if (body.startsWith(FILE)) {
+                    path = body.substring(FILE.length());
+                } else {
+                    boolean html = body.startsWith("<");
+                    reply(exchange, 200, html ? "text/html; charset=utf-8" : "text/plain; charset=utf-8",
+                            body.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
             }
-            Path file = DIR.resolve("files").resolve(Paths.get(path).getFileName().toString());
-            if (Files.isRegularFile(file)) {
+            Path file = DIR.resolve("files").resolve(path.substring(path.lastIndexOf('/') + 1));
+            if (!path.endsWith("/") && Files.isRegularFile(file)) {
                 reply(exchange, 200, "application/octet-stream", Files.readAllBytes(file));
             } else {
                 reply(exchange, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
@@ -238,6 +243,11 @@ public class Backend {
 
     public static String json(Object o) {
         return GSON.toJson(o);
+    }
+
+    /** The reply that serves the file of that name from stubs/backend/files/. */
+    public static String file(String name) {
+        return FILE + name;
     }
 
     /** {"post": list}, the wrapper several endpoints use. */

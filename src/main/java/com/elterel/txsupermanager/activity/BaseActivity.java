@@ -63,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ManagerApplication.getInstance().getApiComponent().Inject(this);
+        compositeSubscriptions = new CompositeSubscription();
         setTranslucent();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

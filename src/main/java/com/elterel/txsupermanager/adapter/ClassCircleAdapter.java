@@ -158,6 +158,10 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
 
         //分拣出所有图片的路径
         final String[] urlArray = pictureUrl.split("\\|");
+        // The host is the configured image host or BaseURL; getImageUrl is applied only to
+        // the video path.
+        String videoUrl=(TextUtils.isEmpty(ManagerApplication.getInstance().getImgUrl())?Constants_Api.BaseURL:ManagerApplication.getInstance().getImgUrl())+
+                ImageUtils.getImageUrl(pictureUrl);
         // Both video views start hidden because a recycled holder may still show a previous video
         // row.
         holder.mVideoIMG.setVisibility(View.GONE);
@@ -190,10 +194,6 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
                 holder.mVideoIMG.setVisibility(View.VISIBLE);
                 holder.mVideoIMG.setImageResource(R.drawable.vdimg);
 
-                // The host is the configured image host or BaseURL; getImageUrl is applied only to
-                // the video path.
-                String videoUrl=(TextUtils.isEmpty(ManagerApplication.getInstance().getImgUrl())?Constants_Api.BaseURL:ManagerApplication.getInstance().getImgUrl())+
-                        ImageUtils.getImageUrl(pictureUrl);
                 final int finalWidth = widthPixels;
                 final int finalHeight = FHeight;
                 final ViewHolder finalHolder2 = holder;
@@ -254,13 +254,13 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
         holder.mVideoIMG.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goPlayVideo(ManagerApplication.getInstance().getImgUrl(),context);
+                goPlayVideo(videoUrl,context);
             }
         });
         holder.mIvStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goPlayVideo(ManagerApplication.getInstance().getImgUrl(),context);
+                goPlayVideo(videoUrl,context);
             }
         });
 

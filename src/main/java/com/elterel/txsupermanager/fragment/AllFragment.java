@@ -426,7 +426,7 @@ public class AllFragment extends LazyFragment
                             // that to onError, which shows the empty view.
                             sb.append("昨日用户活跃率 " + Math.round(Double.valueOf(data.getStrper())) + "%");
                             sb.append("\n");
-                            sb.append("昨日家长点赞" + data.getFampracon() + "次, 评论" + data.getFamRecon() + "次");
+                            sb.append("昨日家长点赞" + data.getFampracon() + "次, 评论" + data.getFamrecon() + "次");
                             sb.append("\n");
                             sb.append("昨日总点赞" + data.getUserpracon() + "次, 评论" + data.getUserRecon() + "次");
                             DailyChildAdapter adapter = new DailyChildAdapter(data);

@@ -78,7 +78,7 @@ import rx.schedulers.Schedulers;
  * adapter is built and what an item click opens. Create instances through getInstance so the
  * arguments read in initView are present.
  */
-public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemClickManager.OnItemClickListener {
+public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemClickManager.OnItemClickListener, ClassWorkAdapter.OnClassCircleClickManagerListener {
 
     @Bind(R.id.rv_sendre)
     RelativeLayout rvSendre;
@@ -156,9 +156,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         if (!isVisible || !isPrepare) {
             return;
         }
-        // Always asks for page 1, whatever value the page field holds; the field itself is not
-        // reset here.
-        query(1);
+        // Always asks for page 1 and sets the page field back to it.
+        query(page = 1);
     }
 
 
@@ -628,7 +627,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                 }
                                 adapter.notifyDataSetChanged();
                             }
-                        } else {
+                        } else if (page == 1) {
                             llLoadingEmpty.setVisibility(View.VISIBLE);
                         }
                     }
@@ -669,7 +668,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                 rcv.notifyLoadMoreFinish(canLoadMore(datas.size()));
                             }
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -707,7 +706,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -745,7 +744,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -784,7 +783,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -822,7 +821,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -877,7 +876,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                 }
                                 adapter.notifyDataSetChanged();
                             }
-                        } else {
+                        } else if (page == 1) {
                             llLoadingEmpty.setVisibility(View.VISIBLE);
                         }
                     }
@@ -949,6 +948,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
 
             }
         });
+        tvSend.setOnClickListener(v -> send(ParameterUtil.getSendClassWorkStr(sharedPreferences.getString("teaserid", ""),
+                sharedPreferences.getString("schid", ""), serID, sendUserID, edtSend.getText().toString(), preid, typeid)));
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -979,6 +980,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     if (datas.size() > 0) {
                         if (adapter == null) {
                             adapter = new ClassWorkAdapter(datas, getActivity());
+                            ((ClassWorkAdapter) adapter).setListener(this);
                             rcv.setAdapter(adapter);
                             rcv.setCanLoadMore(canLoadMore(datas.size()));
                         } else {
@@ -990,7 +992,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                 rcv.notifyLoadMoreFinish(canLoadMore(datas.size()));
                             }
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -1066,6 +1068,34 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 startActivity(surveyIntent);
                 break;
         }
+    }
+
+    @Override
+    public void onCommitClick(String WorkSerId, String userSerId, String UserName, String titleMsg, String replySerId, int position) {
+        serID = WorkSerId;
+        sendUserID = userSerId;
+        preid = titleMsg;
+        typeid = replySerId;
+        edtSend.setHint("回复" + UserName);
+        llBottom.setVisibility(View.VISIBLE);
+        edtSend.requestFocus();
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(edtSend, 0);
+    }
+
+    @Override
+    public void onShowMoreClick(View v, String WorkSerId, String titleMsg, String userSerId, int position, boolean isVideo, String name) {
+        send(ParameterUtil.getLikeClassWorkStr(WorkSerId, sharedPreferences.getString("schid", ""), sharedPreferences.getString("teaserid", ""), userSerId));
+    }
+
+    private void send(String xml) {
+        compositeSubscriptions.add(application.createNameObservable(apiUrl, "adminwebapppi.ashx", xml)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
+                    edtSend.setText("");
+                    hideSoftInputView();
+                    llBottom.setVisibility(View.GONE);
+                    lazyLoad();
+                }, throwable -> KLog.e(throwable.toString())));
     }
 
     /**

@@ -94,6 +94,7 @@ public class ChangePWDActivity extends BaseActivity {
                                 String succ = jsonObject.getString("code");
                                 if (succ.equals("0")){ //表示成功
                                     showToast("修改密码成功！！");
+                                    sharedPreferences.edit().putString("passwrod", pwd).apply();
                                     Log.e("33333333333","ccccccccc成功了");
                                     goLongin(); //回到登录界面
                                 } else {

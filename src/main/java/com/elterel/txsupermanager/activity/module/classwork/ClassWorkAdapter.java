@@ -311,7 +311,7 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
                 String voiceUrl = Constants_Api.BaseNoURL + ImageUtils.getImageUrl(data.getUrl());
 
                 // A new player listener replaces the old one on every bind.
-                holder.voice.setOnClickListener(new PlayerMeidaVoice(context, voiceUrl, holder.VideoIMG));
+                holder.voice.setOnClickListener(new PlayerMeidaVoice(context, voiceUrl, holder.voicePlay));
                 break;
 
             case "4":

@@ -45,6 +45,7 @@ import com.elterel.txsupermanager.utils.ToastUtil;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -78,7 +79,7 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
 
     private int flag, page = 1;
     private String sch, cla;
-    private String types;
+    private String types = "1";
     private RecyclerView.Adapter adapter;
 
     @Override
@@ -126,7 +127,7 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                 break;
             case 11:
                 // Mode 11 gets its whole list from the Intent as JSON under "key_all", so there is
-                // no request and the spinner is hidden at once. getData() has no case for 11.
+                // no request and the spinner is hidden at once. getData() only stops the refresh for 11.
                 llLoading.setVisibility(View.GONE);
                 Intent intent = getIntent();
                 List<OfficeLeaveChildBean> leaveChildBean = gson.fromJson(getIntent().getStringExtra("key_all"),
@@ -175,6 +176,7 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
      * incremented). Only queryNotice() reads page.
      */
     private void getData() {
+        llLoadingEmpty.setVisibility(View.GONE);
         switch (flag) {
             case 1:
                 query(ParameterUtil.getAllLeaveStr(sharedPreferences.getString("schid", "")));
@@ -189,6 +191,12 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
             case 6:
                 queryDetail(flag);
                 break;
+            case 11:
+                stopLoading();
+                break;
+            case 9:
+                queryOneAttendanceDetail(ParameterUtil.getOneAttendanceStr(getIntent().getExtras().getString("sch"), getIntent().getExtras().getString("cla"), getIntent().getExtras().getString("stuserid")));
+                break;
             case 10:
                 school_details.setVisibility(View.GONE);
                 queryNotice();
@@ -201,12 +209,10 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                 // must line up one to one.
                 try {
                     this.school_details.setItems(schoolType, schooldValue);
-                    this.school_details.setDefaultSelection(0);
+                    this.school_details.setDefaultSelection(Arrays.asList(schooldValue).indexOf(types));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // types is still null here unless a segment listener call has already set it, and
-                // that null is passed to the request as it stands.
                 queryAllSchool();
                 break;
             case 103:
@@ -263,6 +269,7 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
         // The spinner is shown on every call because a segment change reloads the list while the
         // screen is already open.
         llLoading.setVisibility(View.VISIBLE);
+        llLoadingEmpty.setVisibility(View.GONE);
 
         addObservable(apiService.schooldetails("6", sharedPreferences.getString("supercode", "")
                 , sharedPreferences.getString("uppercode", ""), types)

@@ -228,6 +228,7 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
                 break;
             case 5:
                 bundle.putInt("growth",2);
+                unnull=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
@@ -247,6 +248,7 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
                 intent.putExtras(bundle);
                 break;
             case 8:
+                unnull=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 // Row index, not mid.
                 bundle.putInt("position",position);

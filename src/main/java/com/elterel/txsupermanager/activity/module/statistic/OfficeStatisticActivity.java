@@ -225,6 +225,7 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
                 intent.putExtras(bundle);
                 break;
             case 9:
+                unnull=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
