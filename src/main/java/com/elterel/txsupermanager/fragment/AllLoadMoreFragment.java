@@ -311,6 +311,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                     // This path passes flag to ClassWorkAdapter, unlike
                                     // queryClassWork, which uses the two-argument constructor.
                                     adapter = new ClassWorkAdapter(datas, getActivity(), flag);
+                                    ((ClassWorkAdapter) adapter).setListener(this);
                                     rcv.setAdapter(adapter);
                                     rcv.setCanLoadMore(canLoadMore(datas.size()));
                                 } else {

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -180,6 +181,8 @@ public class SuperAdminTest extends AppTestBase {
             lines.addAll(texts(comments.getAdapter().getView(i, null, comments)));
         }
         assertEquals(Arrays.asList("王爸爸 : 孩子们跑得真快！", "张丽回复王爸爸 : 谢谢家长支持"), lines);
+        comments.performItemClick(comments.getChildAt(0), 0, 0);
+        assertEquals("回复王爸爸", ((EditText) best.findViewById(R.id.edt_send)).getHint().toString());
         GridView images = (GridView) sports.findViewById(R.id.gridView);
         assertEquals(2, images.getAdapter().getCount());
         images.performItemClick(null, 1, 1);
