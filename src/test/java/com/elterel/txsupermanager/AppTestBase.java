@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -76,5 +83,49 @@ public abstract class AppTestBase {
         assertNotNull(intent.getComponent());
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position, bound by the list's own adapter. */
+    protected static View row(RecyclerView rcv, int position) {
+        RecyclerView.Adapter adapter = rcv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static List<String> texts(RecyclerView rcv) {
+        List<String> out = new ArrayList<>();
+        if (rcv.getAdapter() != null) {
+            for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
+                out.addAll(texts(row(rcv, i)));
+            }
+        }
+        return out;
+    }
+
+    /** The non-empty texts of the visible text views under view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The date offset days from today, as the stand-in writes it. */
+    protected static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
     }
 }

@@ -313,9 +313,6 @@ public class AccountTest extends AppTestBase {
         return ((TextView) dialog.getView().findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static String text(android.view.View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.elterel.txsupermanager.AppTestBase;
 import com.elterel.txsupermanager.R;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +44,6 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,46 +273,5 @@ public class OfficeTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row at position, bound by the list's own adapter. */
-    private static View row(RecyclerView rcv, int position) {
-        RecyclerView.Adapter adapter = rcv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static List<String> texts(RecyclerView rcv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
-            out.addAll(texts(row(rcv, i)));
-        }
-        return out;
-    }
-
-    /** The non-empty texts of the visible text views under view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
     }
 }

@@ -47,7 +47,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -364,7 +363,7 @@ public class HomeSchoolTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    private static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -414,9 +413,6 @@ public class HomeSchoolTest extends AppTestBase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
-    }
 
     private static void restore(String table, int size) {
         List<Map<String, Object>> rows = backend.table(table);

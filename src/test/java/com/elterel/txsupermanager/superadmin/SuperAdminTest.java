@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.elterel.txsupermanager.AppTestBase;
 import com.elterel.txsupermanager.R;
@@ -470,9 +469,6 @@ public class SuperAdminTest extends AppTestBase {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static List<String> texts(Activity activity, int... ids) {
         List<String> out = new ArrayList<>();
@@ -482,13 +478,6 @@ public class SuperAdminTest extends AppTestBase {
         return out;
     }
 
-    /** The row at position, bound by the list's own adapter. */
-    private static View row(RecyclerView rcv, int position) {
-        RecyclerView.Adapter adapter = rcv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
 
     private static int indexOf(RecyclerView rcv, String text) {
         for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
@@ -497,32 +486,5 @@ public class SuperAdminTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static List<String> texts(RecyclerView rcv) {
-        List<String> out = new ArrayList<>();
-        if (rcv.getAdapter() != null) {
-            for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
-                out.addAll(texts(row(rcv, i)));
-            }
-        }
-        return out;
-    }
-
-    /** The non-empty texts of the visible text views under view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

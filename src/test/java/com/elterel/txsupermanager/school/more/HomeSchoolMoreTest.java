@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -396,9 +395,6 @@ public class HomeSchoolMoreTest extends AppTestBase {
 
     // ---- reading the screen ---------------------------------------------------------------------
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -419,48 +415,11 @@ public class HomeSchoolMoreTest extends AppTestBase {
         return pager.getChildCount() > 0;
     }
 
-    /** The row at position, bound by the list's own adapter. */
-    static View row(RecyclerView rcv, int position) {
-        RecyclerView.Adapter adapter = rcv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static List<String> texts(RecyclerView rcv) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
-            out.addAll(texts(row(rcv, i)));
-        }
-        return out;
-    }
-
     private static List<String> texts(GridView grid) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             out.addAll(texts(grid.getAdapter().getView(i, null, grid)));
         }
         return out;
-    }
-
-    /** The non-empty texts of the visible text views under view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
     }
 }
