@@ -124,7 +124,7 @@ class SchoolApi {
     static String comment(Backend b, Map<String, String> f) {
         Map<String, Object> work = b.first("classworks", "SerID", f.get("serid"));
         Map<String, String> who = person(b, f.get("uid"), "");
-        if (work == null || !Backend.str(work.get("schserid")).equals(f.get("sch")) || who.get("name").isEmpty()) {
+        if (work == null || who.get("name").isEmpty()) {
             return "False";
         }
         String parent = f.getOrDefault("typeid", "");
@@ -149,7 +149,7 @@ class SchoolApi {
     private static String like(Backend b, Map<String, String> f) {
         Map<String, Object> work = b.first("classworks", "SerID", f.get("serid"));
         Map<String, String> who = person(b, f.get("uid"), "");
-        if (work == null || !Backend.str(work.get("schserid")).equals(f.get("sch")) || who.get("name").isEmpty()) {
+        if (work == null || who.get("name").isEmpty()) {
             return "False";
         }
         synchronized (b) {

@@ -175,13 +175,18 @@ public class SuperAdminTest extends AppTestBase {
         View sports = row(rcv, indexOf(rcv, "春季运动会"));
         assertTrue(texts(sports).containsAll(Arrays.asList("张丽 老师  一年级一班", "实验小学", "图文活动", "刘强老师,王妈妈家长")));
         ListView comments = (ListView) sports.findViewById(R.id.lv);
-        List<String> lines = new ArrayList<>();
-        for (int i = 0; i < comments.getAdapter().getCount(); i++) {
-            lines.addAll(texts(comments.getAdapter().getView(i, null, comments)));
-        }
-        assertEquals(Arrays.asList("王爸爸 : 孩子们跑得真快！", "张丽回复王爸爸 : 谢谢家长支持"), lines);
+        assertEquals(Arrays.asList("王爸爸 : 孩子们跑得真快！", "张丽回复王爸爸 : 谢谢家长支持"), comments(sports));
         comments.performItemClick(comments.getChildAt(0), 0, 0);
         assertEquals("回复王爸爸", ((EditText) best.findViewById(R.id.edt_send)).getHint().toString());
+        int stored = backend.table("classwork_comments").size();
+        try {
+            ((EditText) best.findViewById(R.id.edt_send)).setText("加油");
+            best.findViewById(R.id.tv_send).performClick();
+            waitFor(() -> backend.table("classwork_comments").size() > stored);
+            waitFor(() -> comments(row(rcv, indexOf(rcv, "春季运动会"))).contains("王主任回复王爸爸 : 加油"));
+        } finally {
+            backend.table("classwork_comments").subList(stored, backend.table("classwork_comments").size()).clear();
+        }
         GridView images = (GridView) sports.findViewById(R.id.gridView);
         assertEquals(2, images.getAdapter().getCount());
         images.performItemClick(null, 1, 1);
@@ -486,5 +491,15 @@ public class SuperAdminTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The comment lines of a class-activity row. */
+    private static List<String> comments(View row) {
+        ListView comments = (ListView) row.findViewById(R.id.lv);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < comments.getAdapter().getCount(); i++) {
+            lines.addAll(texts(comments.getAdapter().getView(i, null, comments)));
+        }
+        return lines;
     }
 }
