@@ -243,7 +243,6 @@ class SchoolApi {
         out.put("userpracon", String.valueOf(likes.size()));
         out.put("famrecon", count(comments, r -> "P".equals(r.get("UserType"))));
         out.put("userRecon", String.valueOf(comments.size()));
-        out.put("famRecon", "0");
         out.put("edittime", edittime);
         return out;
     }
