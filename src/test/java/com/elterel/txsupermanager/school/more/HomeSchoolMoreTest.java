@@ -256,9 +256,14 @@ public class HomeSchoolMoreTest extends AppTestBase {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 
         SeekBar seek = (SeekBar) video.findViewById(R.id.seekbar);
-        seek.setProgress(60000);
-        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-        waitFor(() -> player.getCurrentPositionRaw() >= 60000 && text(video, R.id.tv_now_time).startsWith("1:0"));
+        // The player's polling thread also sets the bar's progress, so drag again until the seek lands.
+        waitFor(() -> {
+            if (player.getCurrentPositionRaw() < 60000) {
+                seek.setProgress(60000);
+                shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+            }
+            return text(video, R.id.tv_now_time).startsWith("1:0");
+        });
 
         surface.performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
