@@ -1,6 +1,7 @@
 /* Backend stand-in: the requests of a school's home-school modules, part 1: activities, notices, honours, growth, homework, surveys, daily reports, class circle. */
 package backend;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -62,12 +63,12 @@ class SchoolApi {
         b.on(A, "20", f -> {
             List<Map<String, Object>> out = new ArrayList<>();
             if (b.first("schools", "SchSerID", f.get("sch")) != null) {
-                out.add(daily(b, f.get("sch"), LocalDateTime.now().format(TIME)));
+                out.add(daily(b, f.get("sch"), LocalDateTime.now().format(TIME), LocalDate.now().minusDays(1).toString()));
             }
             return Backend.json(out);
         });
         b.on(A, "30", f -> Backend.json(Backend.page(newest(b, "dailies", "schserid", f.get("sch"), "edittime"), f.get("top"), f.get("pageindex")).stream()
-                .map(d -> daily(b, f.get("sch"), Backend.str(d.get("edittime")))).collect(Collectors.toList())));
+                .map(d -> daily(b, f.get("sch"), Backend.str(d.get("edittime")), Backend.str(d.get("edittime")).substring(0, 10))).collect(Collectors.toList())));
         // homework; submissions per class; homework per teacher, paged; one homework's submissions and comments
         b.on(A, "21", f -> perClass(b, f.get("sch"), b.rows("homework_commits", c -> Backend.str(c.get("parentid")).isEmpty()
                 && "P".equals(c.get("usertype")) && homework(b, c.get("HWID")) != null), c -> homework(b, c.get("HWID")).get("classid")));
@@ -213,9 +214,11 @@ class SchoolApi {
     }
 
     /** One day's report of a school, counted from the records of the day of the given time. */
-    private static Map<String, Object> daily(Backend b, String sch, String edittime) {
+    /** Counts of edittime's day; visits, users, active rate, likes and comments are counted over usageDay. */
+    private static Map<String, Object> daily(Backend b, String sch, String edittime, String usageDay) {
         String day = edittime.substring(0, 10);
         Predicate<Object> on = t -> time(t).startsWith(day);
+        Predicate<Object> used = t -> time(t).startsWith(usageDay);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("classactcon", count(b.rows("classworks", "schserid", sch), r -> on.test(r.get("datetime"))));
         out.put("honorcon", count(b.rows("honors", "schserid", sch), r -> on.test(r.get("editdate"))));
@@ -226,16 +229,16 @@ class SchoolApi {
                 r -> time(r.get("startdate")).substring(0, 10).compareTo(day) <= 0 && time(r.get("enddate")).substring(0, 10).compareTo(day) >= 0));
         out.put("attcon", String.valueOf(b.rows("attendance", "schserid", sch).stream().filter(r -> on.test(r.get("date")))
                 .map(r -> r.get("classid")).distinct().count()));
-        List<Map<String, Object>> visits = b.rows("visits", r -> Backend.str(r.get("schserid")).equals(sch) && on.test(r.get("time")));
+        List<Map<String, Object>> visits = b.rows("visits", r -> Backend.str(r.get("schserid")).equals(sch) && used.test(r.get("time")));
         long users = visits.stream().map(r -> r.get("userid")).distinct().count();
         long registered = b.rows("registrations", r -> Backend.str(r.get("schserid")).equals(sch)
-                && time(r.get("time")).substring(0, 10).compareTo(day) <= 0).size();
+                && time(r.get("time")).substring(0, 10).compareTo(usageDay) <= 0).size();
         out.put("fwcon", String.valueOf(visits.size()));
         out.put("useNum", String.valueOf(users));
         out.put("strper", String.valueOf(registered == 0 ? 0 : Math.round(users * 1000.0 / registered) / 10.0));
         Predicate<Map<String, Object>> ofSchool = r -> {
             Map<String, Object> work = b.first("classworks", "SerID", r.get("workid"));
-            return work != null && Backend.str(work.get("schserid")).equals(sch) && on.test(r.get("EditTime"));
+            return work != null && Backend.str(work.get("schserid")).equals(sch) && used.test(r.get("EditTime"));
         };
         List<Map<String, Object>> likes = b.rows("classwork_likes", ofSchool);
         List<Map<String, Object>> comments = b.rows("classwork_comments", ofSchool);

@@ -76,6 +76,12 @@ public abstract class AppTestBase {
         fail("condition not met in 20 s");
     }
 
+    /** Runs the main looper for a second, for a reply that changes nothing on the screen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity to start another one, checks its class and builds it from the app's own intent. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -13,17 +13,15 @@ import com.elterel.txsupermanager.R;
 import com.elterel.txsupermanager.activity.module.Set.ChangePWDActivity;
 import com.elterel.txsupermanager.application.ManagerApplication;
 import com.elterel.txsupermanager.utils.RecyclerItemClickManager;
-import com.elterel.txsupermanager.utils.VersionUtil;
 
 import javax.inject.Inject;
 
 /**
- * 设置页的列表：当前账号、修改密码、当前版本。
+ * 设置页的列表：当前账号、修改密码。
  */
 public class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder> {
     private static final int POS_ACCOUNT = 0;
     private static final int POS_CHANGE_PWD = 1;
-    private static final int POS_VERSION = 2;
 
     @Inject
     SharedPreferences sharedPreferences;
@@ -57,10 +55,6 @@ public class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder> {
                 holder.tvName.setText(context.getString(R.string.set_change_pwd));
                 holder.tvValue.setText("");
                 break;
-            case POS_VERSION:
-                holder.tvName.setText(context.getString(R.string.set_version));
-                holder.tvValue.setText(VersionUtil.getVersion(context));
-                break;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +72,7 @@ public class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return 3;
+        return 2;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

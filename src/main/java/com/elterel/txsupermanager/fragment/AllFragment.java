@@ -66,8 +66,8 @@ public class AllFragment extends LazyFragment
     private int position;
     private boolean isPrepare = false;
     /**
-     * 1-based page number sent to the paged queries. Only onLoadMore changes it, and only by
-     * adding one, so a later lazyLoad requests the last page reached.
+     * 1-based page number sent to the paged queries. onLoadMore adds one to it, and lazyLoad sets
+     * it back to 1.
      */
     private int page = 1;
     /**
@@ -141,6 +141,7 @@ public class AllFragment extends LazyFragment
         {
             return;
         }
+        page = 1;
         queryData();
     }
 

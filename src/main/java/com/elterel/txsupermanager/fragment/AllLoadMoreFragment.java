@@ -304,8 +304,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(datas -> {
                             llLoading.setVisibility(View.GONE);
-                            // An empty response shows the empty view and leaves the adapter and
-                            // load-more state as they were.
+                            // An empty first page shows the empty view; an empty later page leaves
+                            // the adapter and load-more state as they were.
                             if (datas.size() > 0) {
                                 if (adapter == null) {
                                     // This path passes flag to ClassWorkAdapter, unlike
@@ -326,7 +326,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                         rcv.notifyLoadMoreFinish(canLoadMore(datas.size()));
                                     }
                                 }
-                            } else {
+                            } else if (page == 1) {
                                 llLoadingEmpty.setVisibility(View.VISIBLE);
                             }
 
@@ -367,7 +367,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                     }
                                     adapter.notifyDataSetChanged();
                                 }
-                            } else {
+                            } else if (page == 1) {
                                 llLoadingEmpty.setVisibility(View.VISIBLE);
                             }
                         }, throwable -> {
@@ -406,7 +406,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -443,7 +443,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
@@ -506,7 +506,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else {
+                    } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {

@@ -218,13 +218,13 @@ public class OfficeMonthStatisticFragment extends LazyFragment {
                         RequestBodyUtil.getStringBody(ParameterUtil.getOfficeNoticeMonthStr(sharedPreferences.getString("schid", ""))))
                         .compose(RxSchedulersHelper.<String>io_main())
                         .map(s -> {
-                            // Every query parses into the same bean list, so one subscriber can
-                            // serve them all.
+                            // Every query parses into the same bean list, and each request gets
+                            // its own subscriber with the same onNext.
                             List<OfficeNoticeMonthBean> datas = gson.fromJson(s, new TypeToken<List<OfficeNoticeMonthBean>>() {
                             }.getType());
                             return datas;
                         })
-                        .subscribe(mSubscriber));
+                        .subscribe(newSubscriber()));
     }
     private void queryScheduler() {
         addObservable(
@@ -236,7 +236,7 @@ public class OfficeMonthStatisticFragment extends LazyFragment {
                             }.getType());
                             return datas;
                         })
-                        .subscribe(mSubscriber));
+                        .subscribe(newSubscriber()));
     }
 
     private void queryEmergency() {
@@ -249,7 +249,7 @@ public class OfficeMonthStatisticFragment extends LazyFragment {
                             }.getType());
                             return datas;
                         })
-                        .subscribe(mSubscriber));
+                        .subscribe(newSubscriber()));
     }
 
     private void queryLeave() {
@@ -262,28 +262,30 @@ public class OfficeMonthStatisticFragment extends LazyFragment {
                             }.getType());
                             return datas;
                         })
-                        .subscribe(mSubscriber));
+                        .subscribe(newSubscriber()));
     }
     /**
-     * Shared by all four queries. Errors and completion do nothing, so a failed request leaves the
-     * charts as they were.
+     * A new subscriber for each query, since a subscriber is spent after its first request. Errors
+     * and completion do nothing, so a failed request leaves the charts as they were.
      */
-    private Subscriber<List<OfficeNoticeMonthBean>> mSubscriber=new Subscriber<List<OfficeNoticeMonthBean>>() {
-        @Override
-        public void onCompleted() {
+    private Subscriber<List<OfficeNoticeMonthBean>> newSubscriber() {
+        return new Subscriber<List<OfficeNoticeMonthBean>>() {
+            @Override
+            public void onCompleted() {
 
-        }
+            }
 
-        @Override
-        public void onError(Throwable e) {
+            @Override
+            public void onError(Throwable e) {
 
-        }
+            }
 
-        @Override
-        public void onNext(List<OfficeNoticeMonthBean> officeNoticeMonthBeen) {
-            getData(officeNoticeMonthBeen);
-        }
-    };
+            @Override
+            public void onNext(List<OfficeNoticeMonthBean> officeNoticeMonthBeen) {
+                getData(officeNoticeMonthBeen);
+            }
+        };
+    }
 
     /**
      * Index i is the x position for the label, the line point and the bar. For example, month 3

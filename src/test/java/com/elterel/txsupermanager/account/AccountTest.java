@@ -107,11 +107,10 @@ public class AccountTest extends AppTestBase {
         loggedInAs(PHONE);
         SetActivity set = settingsScreen();
         RecyclerView rcy = (RecyclerView) set.findViewById(R.id.rcy);
-        waitFor(() -> rcy.getChildCount() == 3);
+        waitFor(() -> rcy.getChildCount() == 2);
         assertEquals("当前账号", text(rcy.getChildAt(0), R.id.tv_name));
         assertEquals("王主任 " + PHONE, text(rcy.getChildAt(0), R.id.tv_value));
         assertEquals("修改密码", text(rcy.getChildAt(1), R.id.tv_name));
-        assertEquals("1.0.1", text(rcy.getChildAt(2), R.id.tv_value));
         rcy.getChildAt(1).performClick();
         next(set, ChangePWDActivity.class);
     }
@@ -259,7 +258,7 @@ public class AccountTest extends AppTestBase {
     private static ChangePWDActivity changeScreen() {
         SetActivity set = settingsScreen();
         RecyclerView rcy = (RecyclerView) set.findViewById(R.id.rcy);
-        waitFor(() -> rcy.getChildCount() == 3);
+        waitFor(() -> rcy.getChildCount() == 2);
         rcy.getChildAt(1).performClick();
         return next(set, ChangePWDActivity.class);
     }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,7 +113,18 @@ public class OfficeTest extends AppTestBase {
         ((ViewGroup) chart.findViewById(R.id.seg)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, chart.findViewById(R.id.chart_line).getVisibility());
         assertEquals(View.GONE, chart.findViewById(R.id.chart_bar).getVisibility());
+        ((ViewGroup) chart.findViewById(R.id.seg)).getChildAt(0).performClick();
         assertEquals("[陈静, 未读2, 已读3, 刘强, 未读3, 已读2, 张丽, 未读4, 已读1]", rowsOf(notices, 1).toString());
+        // A notice sent meanwhile shows in the chart when the user comes back to it.
+        Map<String, Object> added = new LinkedHashMap<>(backend.first("office_notices", "serid", "1"));
+        added.put("serid", "8");
+        backend.table("office_notices").add(added);
+        try {
+            ((ViewGroup) notices.findViewById(R.id.seg)).getChildAt(0).performClick();
+            chartOf(notices, "office_notices", "date");
+        } finally {
+            backend.table("office_notices").remove(added);
+        }
     }
 
     @Test
@@ -221,9 +233,6 @@ public class OfficeTest extends AppTestBase {
     /** Waits for the monthly chart on page 0 and checks it shows the school's records counted by month. */
     private static View chartOf(FragmentActivity screen, String table, String dateField) {
         Fragment chart = fragment(screen, OfficeMonthStatisticFragment.class);
-        waitFor(() -> chart.getView() != null && ((BarChart) chart.getView().findViewById(R.id.chart_bar)).getData() != null);
-        BarChart bar = (BarChart) chart.getView().findViewById(R.id.chart_bar);
-        LineChart line = (LineChart) chart.getView().findViewById(R.id.chart_line);
         List<String> labels = new ArrayList<>();
         List<Integer> counts = new ArrayList<>();
         List<Map<String, Object>> records = backend.rows(table, r -> "101".equals(Backend.str(r.get("schserid")))
@@ -234,12 +243,24 @@ public class OfficeTest extends AppTestBase {
             counts.add((int) records.stream().filter(r -> Backend.str(r.get(dateField)).startsWith(month.toString())).count());
         }
         assertEquals(records.size(), counts.stream().mapToInt(Integer::intValue).sum());
-        assertEquals(labels, bar.getData().getXVals());
         List<Integer> shown = new ArrayList<>();
-        for (Entry e : ((BarDataSet) bar.getData().getDataSets().get(0)).getYVals()) {
-            shown.add((int) e.getVal());
+        try {
+            waitFor(() -> {
+                shown.clear();
+                BarChart shownBar = chart.getView() == null ? null : (BarChart) chart.getView().findViewById(R.id.chart_bar);
+                if (shownBar != null && shownBar.getData() != null) {
+                    for (Entry e : ((BarDataSet) shownBar.getData().getDataSets().get(0)).getYVals()) {
+                        shown.add((int) e.getVal());
+                    }
+                }
+                return counts.equals(shown);
+            });
+        } catch (AssertionError e) {
+            assertEquals(counts, shown);
         }
-        assertEquals(counts, shown);
+        BarChart bar = (BarChart) chart.getView().findViewById(R.id.chart_bar);
+        LineChart line = (LineChart) chart.getView().findViewById(R.id.chart_line);
+        assertEquals(labels, bar.getData().getXVals());
         assertEquals(labels, line.getData().getXVals());
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, line.getVisibility());

@@ -48,6 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -185,6 +186,28 @@ public class HomeSchoolTest extends AppTestBase {
         AllRankingActivity screen = openModule("成长记录");
         assertEquals("一年级一班|发布量 : 4||一年级二班|发布量 : 3||二年级一班|发布量 : 2", rows(screen, 1, 3));
         assertEquals("张小刚|发布量 : 3||王小明|发布量 : 2||李小红|发布量 : 2||赵小丽|发布量 : 2", rows(screen, 2, 4));
+        // Eight more students make two pages; coming back to the tab starts again from the first.
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            Map<String, Object> student = new LinkedHashMap<>(backend.first("students", "stuserid", "7001"));
+            student.put("stuserid", "79" + i);
+            added.add(student);
+        }
+        backend.table("students").addAll(added);
+        try {
+            segment(screen, 1);
+            segment(screen, 2);
+            RecyclerView list = list(screen, 2, 10);
+            row(list, 9);
+            waitFor(() -> list.getAdapter().getItemCount() == 12);
+            segment(screen, 1);
+            segment(screen, 2);
+            waitFor(() -> list.getAdapter().getItemCount() != 12);
+            settle();
+            assertEquals(10, list.getAdapter().getItemCount());
+        } finally {
+            backend.table("students").removeAll(added);
+        }
     }
 
     @Test
@@ -240,10 +263,9 @@ public class HomeSchoolTest extends AppTestBase {
         waitFor(() -> page(screen, 0) != null);
         RecyclerView list = page(screen, 0).findViewById(R.id.rcv);
         waitFor(() -> list.getAdapter() != null);
-        Map<String, Object> today = daily(20, "pagindex");
-        assertEquals("今日数据汇总|昨日访问总量 " + today.get("fwcon") + "次, 访问人数" + today.get("useNum") + "人\n昨日用户活跃率 "
-                + Math.round(Double.valueOf((String) today.get("strper"))) + "%\n昨日家长点赞" + today.get("fampracon") + "次, 评论1次\n昨日总点赞"
-                + today.get("userpracon") + "次, 评论2次", text(row(list, 0).findViewById(R.id.tv_sch_name)) + "|" + text(row(list, 0).findViewById(R.id.tv_content)));
+        // Yesterday: one visit of five users registered by then, two parents' likes, one parent's comment.
+        assertEquals("今日数据汇总|昨日访问总量 1次, 访问人数1人\n昨日用户活跃率 20%\n昨日家长点赞2次, 评论1次\n昨日总点赞2次, 评论1次",
+                text(row(list, 0).findViewById(R.id.tv_sch_name)) + "|" + text(row(list, 0).findViewById(R.id.tv_content)));
         assertEquals("班级活动发布2次", text(row(list, 1)));
         row(list, 1).performClick();
         assertEquals(0, next(screen, AllRankingActivity.class).getIntent().getFlags());
@@ -394,7 +416,7 @@ public class HomeSchoolTest extends AppTestBase {
         }
     }
 
-    /** The stand-in's daily report of school 101 for today (t=20) or the first report of the list (t=30). */
+    /** The stand-in's first daily report of school 101 for request t. */
     private static Map<String, Object> daily(int t, String pageKey) {
         try {
             String body = request(Constants_Api.BaseURL + "webapp/apps/admin/adminwebapppi.ashx", "<rss><channel><t>" + t
@@ -407,11 +429,6 @@ public class HomeSchoolTest extends AppTestBase {
         }
     }
 
-    /** Runs the main looper for a second, for a reply that changes nothing on the screen. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 
 
     private static void restore(String table, int size) {

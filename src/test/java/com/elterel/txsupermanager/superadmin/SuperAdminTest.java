@@ -37,6 +37,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -198,18 +199,34 @@ public class SuperAdminTest extends AppTestBase {
 
     @Test
     public void studentGrowthAcrossSchoolsPagedTen() {
-        AllRankingActivity growth = open(ADMIN, "学生成长", AllRankingActivity.class);
-        List<Map<String, Object>> records = newest(records("growths", "editdate", 0, "U100"), "editdate");
-        RecyclerView rcv = list(growth);
-        assertEquals(10, rcv.getAdapter().getItemCount());
-        Map<String, Object> first = records.get(0);
-        assertTrue(texts(row(rcv, 0)).containsAll(Arrays.asList(Backend.str(first.get("title")), Backend.str(first.get("stype")),
-                name("schools", "SchSerID", first.get("schserid"), "SchName"))));
-        rcv.scrollToPosition(9);
-        waitFor(() -> rcv.getAdapter().getItemCount() == Math.min(20, records.size()));
-        View reading = row(rcv, indexOf(rcv, "第一次当护旗手"));
-        assertTrue(texts(reading).containsAll(Arrays.asList("王小明  一年级一班", "实验小学", "今天我在升旗仪式上担任护旗手。", "校园活动")));
-        assertEquals(1, ((GridView) reading.findViewById(R.id.gridView)).getAdapter().getCount());
+        // Copies of the oldest record make two full pages, so the third comes back empty.
+        List<Map<String, Object>> copies = new ArrayList<>();
+        while (records("growths", "editdate", 0, "U100").size() + copies.size() < 20) {
+            Map<String, Object> copy = new LinkedHashMap<>(backend.first("growths", "serid", "6012"));
+            copy.put("serid", "69" + copies.size());
+            copies.add(copy);
+        }
+        backend.table("growths").addAll(copies);
+        try {
+            AllRankingActivity growth = open(ADMIN, "学生成长", AllRankingActivity.class);
+            List<Map<String, Object>> records = newest(records("growths", "editdate", 0, "U100"), "editdate");
+            RecyclerView rcv = list(growth);
+            assertEquals(10, rcv.getAdapter().getItemCount());
+            Map<String, Object> first = records.get(0);
+            assertTrue(texts(row(rcv, 0)).containsAll(Arrays.asList(Backend.str(first.get("title")), Backend.str(first.get("stype")),
+                    name("schools", "SchSerID", first.get("schserid"), "SchName"))));
+            rcv.scrollToPosition(9);
+            waitFor(() -> rcv.getAdapter().getItemCount() == 20);
+            View reading = row(rcv, indexOf(rcv, "第一次当护旗手"));
+            assertTrue(texts(reading).containsAll(Arrays.asList("王小明  一年级一班", "实验小学", "今天我在升旗仪式上担任护旗手。", "校园活动")));
+            assertEquals(1, ((GridView) reading.findViewById(R.id.gridView)).getAdapter().getCount());
+            rcv.scrollToPosition(19);
+            settle();
+            assertEquals(20, rcv.getAdapter().getItemCount());
+            assertEquals(View.GONE, ((View) rcv.getParent().getParent()).findViewById(R.id.ll_loading_empty).getVisibility());
+        } finally {
+            backend.table("growths").removeAll(copies);
+        }
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.elterel.txsupermanager.school.more;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -101,7 +103,7 @@ public class HomeSchoolMoreTest extends AppTestBase {
         StatisticActivity stats = openTile(openSchool("101"), "5", StatisticActivity.class);
         assertEquals("统计", text(stats, R.id.tv_title));
         int[] ids = {R.id.tv_come, R.id.tv_live_user, R.id.tv_percentage, R.id.tv_teacher, R.id.tv_parent, R.id.tv_teacher_today, R.id.tv_parent_today};
-        String[][] shown = {{"4", "3", "43%", "3", "4", "1", "1"}, {"6", "5", "71%", "3", "4", "2", "3"}, {"8", "6", "86%", "3", "4"}};
+        String[][] shown = {{"4", "3", "43%", "3", "4", "1", "1"}, {"7", "5", "71%", "3", "4", "2", "3"}, {"9", "6", "86%", "3", "4"}};
         for (int period = 0; period < 3; period++) {
             ((ViewGroup) stats.findViewById(R.id.seg)).getChildAt(period).performClick();
             int p = period;
@@ -210,6 +212,22 @@ public class HomeSchoolMoreTest extends AppTestBase {
         rcv.scrollToPosition(9);
         waitFor(() -> rcv.getAdapter().getItemCount() == 11);
         assertEquals("【系统通知】欢迎使用", text(row(rcv, 10), R.id.content));
+        // Ten notices: the second page comes back empty, the rows stay, and paging works again after a pull.
+        Map<String, Object> last = backend.first("system_notices", "serid", "612");
+        backend.table("system_notices").remove(last);
+        try {
+            pullToRefresh(notices);
+            assertEquals(10, rcv.getAdapter().getItemCount());
+            rcv.scrollToPosition(9);
+            settle();
+            assertEquals(10, rcv.getAdapter().getItemCount());
+            assertEquals(View.GONE, notices.findViewById(R.id.ll_loading_empty).getVisibility());
+        } finally {
+            backend.table("system_notices").add(last);
+        }
+        pullToRefresh(notices);
+        rcv.scrollToPosition(9);
+        waitFor(() -> rcv.getAdapter().getItemCount() == 11);
 
         row(rcv, 1).performClick();
         NoticeContentActivity notice = next(notices, NoticeContentActivity.class);
@@ -391,9 +409,21 @@ public class HomeSchoolMoreTest extends AppTestBase {
     }
 
     /** The user's pull on the list: the indicator shows and the screen's refresh listener runs; it must stop. */
+    /** Scrolls to the top and pulls the list down with a finger, which starts the spinner; waits until the reload has ended. */
     private static void pullToRefresh(AllSimpleRcvActivity screen) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rcv);
+        list.scrollToPosition(0);
+        waitFor(() -> !list.canScrollVertically(-1));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh);
-        refresh.setRefreshing(true);
+        long now = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 610; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 610, 0));
+        assertTrue(refresh.isRefreshing());
+        // Robolectric draws no frames, so the spinner's animation never ends to call the listener; call it here.
         screen.onRefresh();
         waitFor(() -> !refresh.isRefreshing());
     }

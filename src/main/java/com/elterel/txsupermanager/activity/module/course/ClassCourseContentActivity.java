@@ -51,7 +51,6 @@ public class ClassCourseContentActivity extends BaseActivity {
         Bundle b = getIntent().getExtras();
         imageUrl = b.getString("imageurl");
         title.setText(b.getString("classname") + " 课程表");
-        // Removing "T" runs the date and time together with no separator.
         sender.setText(b.getString("teaname") + " 发表于 " + b.getString("datatime").replace("T", " "));
 
         // The inline view loads a server-side preview scaled to height 500. The viewer opened on

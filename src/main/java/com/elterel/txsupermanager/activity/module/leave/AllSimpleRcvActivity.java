@@ -100,6 +100,8 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
         flag = getIntent().getFlags();
         // Paging is off by default. Only the notice mode (10) turns it back on below.
         rcv.setCanLoadMore(false);
+        // Lets a pull reach swipeRefresh even while the list has no adapter.
+        rcv.setNestedScrollingEnabled(false);
         switch (flag) {
             case 1:
                 //请假管理
@@ -335,7 +337,8 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
                             llLoading.setVisibility(View.GONE);
-                            if (datas.size() > 0) {
+                            // ResultUtils.getResult turns an empty page ("[]") into null.
+                            if (datas != null && datas.size() > 0) {
                                 // adapter is only null on the first successful load, so this
                                 // branch never runs after a refresh.
                                 if (adapter == null) {
@@ -356,10 +359,11 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                                     }
                                     rcv.getAdapter().notifyDataSetChanged();
                                 }
-                            } else {
-                                // A later page that comes back empty also lands here and shows the
-                                // empty view over the rows already loaded.
+                            } else if (page == 1) {
                                 llLoadingEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                // An empty later page keeps the rows and ends the pending load-more.
+                                rcv.notifyLoadMoreFinish(false);
                             }
                             if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
