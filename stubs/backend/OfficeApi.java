@@ -35,17 +35,7 @@ class OfficeApi {
                     || !Backend.str(user.get("UpperCode")).equals(Backend.str(school.get("UpSerID")))) {
                 return Backend.json(out);
             }
-            for (String code : Backend.str(modules.get("modetypes")).split(",")) {
-                Map<String, Object> plugin = b.first("plugins", "modetype", code);
-                if (plugin != null) {
-                    Map<String, Object> bean = Backend.pick(plugin, "plugname", "plugimg", "modetype");
-                    bean.put("serid", f.get("schid") + "-" + code);
-                    bean.put("plugid", code);
-                    bean.put("apiurl", "");
-                    out.add(bean);
-                }
-            }
-            return Backend.json(out);
+            return Backend.json(SuperApi.plugins(b, f.get("schid"), Backend.str(modules.get("modetypes"))));
         });
         // monthly counts: notices, work arrangements, emergencies, leaves
         b.on(G, "3", f -> months(b.rows("office_notices", "schserid", f.get("schid")), "date"));

@@ -169,7 +169,7 @@ class SchoolApi {
     }
 
     /** A classworks row with its teacher, class, school, comments (replies in aclist1) and likes, as ClassWorkBean. */
-    private static Map<String, Object> classWork(Backend b, Map<String, Object> w) {
+    static Map<String, Object> classWork(Backend b, Map<String, Object> w) {
         Map<String, Object> out = Backend.pick(w, "SerID", "datetime", "Modular", "title", "url");
         Map<String, String> teacher = person(b, w.get("teaserid"), "T");
         out.put("type", Backend.str(w.get("Modular")));

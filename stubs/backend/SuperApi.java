@@ -19,18 +19,7 @@ class SuperApi {
         // a school's plugin list (school details → MainActivity)
         b.on("Superwebapi.ashx", "3", f -> {
             Map<String, Object> school = b.first("schools", "SchSerID", f.get("schid"));
-            List<Map<String, Object>> plugins = new ArrayList<>();
-            for (String code : school == null ? new String[0] : Backend.str(school.get("plugins")).split(",")) {
-                Map<String, Object> plugin = b.first("plugins", "modetype", code);
-                if (plugin != null) {
-                    Map<String, Object> out = Backend.pick(plugin, "plugname", "plugimg", "modetype");
-                    out.put("serid", f.get("schid") + "-" + code);
-                    out.put("plugid", code);
-                    out.put("apiurl", "");
-                    plugins.add(out);
-                }
-            }
-            return Backend.json(plugins);
+            return Backend.json(plugins(b, f.get("schid"), school == null ? "" : Backend.str(school.get("plugins"))));
         });
         // totals over the administrator's schools; TimeType 1 today, 2 this week (last seven days), 0 all
         b.on("Superwebapi.ashx", "4", f -> {
@@ -83,7 +72,7 @@ class SuperApi {
             Set<String> schools = ids(schools(b, f.get("UpperCode"), null));
             List<Map<String, Object>> works = b.rows("classworks", r -> schools.contains(Backend.str(r.get("schserid"))));
             works.sort(Comparator.comparing((Map<String, Object> r) -> Backend.str(r.get("datetime"))).reversed());
-            return Backend.post(Backend.page(works, f.get("top"), f.get("pageindex")).stream().map(w -> classWork(b, w)).collect(Collectors.toList()));
+            return Backend.post(Backend.page(works, f.get("top"), f.get("pageindex")).stream().map(w -> SchoolApi.classWork(b, w)).collect(Collectors.toList()));
         });
         // every growth record of the administrator's schools, newest first, paged
         b.on("SuperTubeWebapi.ashx", "4", f -> {
@@ -218,39 +207,20 @@ class SuperApi {
         return row == null ? "" : Backend.str(row.get(field));
     }
 
-    /** A classworks row with its teacher, class, school, comments (replies nested) and likes, as ClassWorkBean. */
-    private static Map<String, Object> classWork(Backend b, Map<String, Object> w) {
-        Map<String, Object> out = Backend.pick(w, "SerID", "datetime", "Modular", "title", "url");
-        out.put("type", Backend.str(w.get("Modular")));
-        out.put("userid", Backend.str(w.get("teaserid")));
-        out.put("TeaName", name(b, "teachers", "teaserid", w.get("teaserid"), "teaname"));
-        out.put("TeaPhoto", name(b, "teachers", "teaserid", w.get("teaserid"), "teaphoto"));
-        out.put("classname", name(b, "classes", "classid", w.get("classid"), "classname"));
-        out.put("schname", name(b, "schools", "SchSerID", w.get("schserid"), "SchName"));
-        List<Map<String, Object>> comments = new ArrayList<>();
-        List<Map<String, Object>> all = b.rows("classwork_comments", "workid", w.get("SerID"));
-        for (Map<String, Object> c : all) {
-            if (!Backend.str(c.get("ParentID")).isEmpty()) {
-                continue;
+    /** The plugins of the comma-separated modetypes, as PluginBean of the school schid. */
+    static List<Map<String, Object>> plugins(Backend b, String schid, String modetypes) {
+        List<Map<String, Object>> plugins = new ArrayList<>();
+        for (String code : modetypes.split(",")) {
+            Map<String, Object> plugin = b.first("plugins", "modetype", code);
+            if (plugin != null) {
+                Map<String, Object> out = Backend.pick(plugin, "plugname", "plugimg", "modetype");
+                out.put("serid", schid + "-" + code);
+                out.put("plugid", code);
+                out.put("apiurl", "");
+                plugins.add(out);
             }
-            Map<String, Object> comment = Backend.pick(c, "EditTime", "SerID", "UserName", "ReMsg", "UserSerID", "UserType");
-            comment.put("ReUsername", "");
-            comment.put("RealSerID", "");
-            comment.put("aclist1", all.stream().filter(r -> r.get("ParentID").equals(c.get("SerID"))).map(r -> {
-                Map<String, Object> reply = Backend.pick(r, "ParentID", "ReMsg", "SendUserName", "UserSerID", "SerID", "UserName");
-                reply.put("SendSerID", Backend.str(c.get("UserSerID")));
-                reply.put("StaticID", Backend.str(w.get("SerID")));
-                return reply;
-            }).collect(Collectors.toList()));
-            comments.add(comment);
         }
-        out.put("aclist", comments);
-        out.put("prlist", b.rows("classwork_likes", "workid", w.get("SerID")).stream().map(l -> {
-            Map<String, Object> like = Backend.pick(l, "TeaName", "UserSerID", "UserType");
-            like.put("StaticID", Backend.str(w.get("SerID")));
-            return like;
-        }).collect(Collectors.toList()));
-        return out;
+        return plugins;
     }
 
     /** The records of one home-school module in the period: its own table, or its rows of home_publish_posts. */

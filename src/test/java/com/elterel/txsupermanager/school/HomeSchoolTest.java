@@ -285,7 +285,7 @@ public class HomeSchoolTest extends AppTestBase {
         RecyclerView rows = detail.findViewById(R.id.rcv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
         assertEquals(day(0), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(text(row(rows, 0)).contains("家长点赞" + daily(30, "pageindex").get("fampracon") + "次, 评论1次"));
+        assertTrue(text(row(rows, 0)).contains("家长点赞" + firstDailyReport().get("fampracon") + "次, 评论1次"));
         assertEquals("班级活动发布2次", text(row(rows, 1)));
     }
 
@@ -416,11 +416,11 @@ public class HomeSchoolTest extends AppTestBase {
         }
     }
 
-    /** The stand-in's first daily report of school 101 for request t. */
-    private static Map<String, Object> daily(int t, String pageKey) {
+    /** The first report of the stand-in's daily report list (t=30) of school 101. */
+    private static Map<String, Object> firstDailyReport() {
         try {
-            String body = request(Constants_Api.BaseURL + "webapp/apps/admin/adminwebapppi.ashx", "<rss><channel><t>" + t
-                    + "</t><sch>101</sch><top>10</top><" + pageKey + ">1</" + pageKey + "></channel></rss>");
+            String body = request(Constants_Api.BaseURL + "webapp/apps/admin/adminwebapppi.ashx",
+                    "<rss><channel><t>30</t><sch>101</sch><top>10</top><pageindex>1</pageindex></channel></rss>");
             List<Map<String, Object>> reports = new Gson().fromJson(body, new TypeToken<List<Map<String, Object>>>() {
             }.getType());
             return reports.get(0);
