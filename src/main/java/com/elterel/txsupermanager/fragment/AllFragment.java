@@ -344,7 +344,8 @@ public class AllFragment extends LazyFragment
                 .subscribe(datas ->
                 {
                     llLoading.setVisibility(View.GONE);
-                    if (datas.size() > 0)
+                    // ResultUtils.getResult turns an empty page ("[]") into null.
+                    if (datas != null && datas.size() > 0)
                     {
                         // The first non-empty response creates the adapter. Later responses pass
                         // the page to setDatas along with the new rows.
@@ -367,11 +368,13 @@ public class AllFragment extends LazyFragment
                             }
                             adapter.notifyDataSetChanged();
                         }
+                    } else if (page == 1)
+                    {
+                        llLoadingEmpty.setVisibility(View.VISIBLE);
                     } else
                     {
-                        // An empty later page shows the empty view over the list and leaves the
-                        // load-more state as it was.
-                        llLoadingEmpty.setVisibility(View.VISIBLE);
+                        // An empty later page keeps the rows and ends the pending load-more.
+                        rcv.notifyLoadMoreFinish(false);
                     }
 
                 }, throwable ->
@@ -614,7 +617,7 @@ public class AllFragment extends LazyFragment
                 .subscribe(datas ->
                 {
                     llLoading.setVisibility(View.GONE);
-                    if (datas.size() > 0)
+                    if (datas != null && datas.size() > 0)
                     {
                         if (adapter == null)
                         {
@@ -633,9 +636,12 @@ public class AllFragment extends LazyFragment
                             }
                             adapter.notifyDataSetChanged();
                         }
-                    } else
+                    } else if (page == 1)
                     {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else
+                    {
+                        rcv.notifyLoadMoreFinish(false);
                     }
 
                 }, throwable ->
@@ -775,7 +781,7 @@ public class AllFragment extends LazyFragment
                         .subscribe(datas ->
                         {
                             llLoading.setVisibility(View.GONE);
-                            if (datas.size() > 0)
+                            if (datas != null && datas.size() > 0)
                             {
                                 if (adapter == null)
                                 {
@@ -794,9 +800,12 @@ public class AllFragment extends LazyFragment
                                     }
                                     adapter.notifyDataSetChanged();
                                 }
-                            } else
+                            } else if (page == 1)
                             {
                                 llLoadingEmpty.setVisibility(View.VISIBLE);
+                            } else
+                            {
+                                rcv.notifyLoadMoreFinish(false);
                             }
 
                         }, throwable ->

@@ -304,8 +304,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(datas -> {
                             llLoading.setVisibility(View.GONE);
-                            // An empty first page shows the empty view; an empty later page leaves
-                            // the adapter and load-more state as they were.
+                            // An empty first page shows the empty view; an empty later page keeps
+                            // the rows and ends the pending load-more.
                             if (datas.size() > 0) {
                                 if (adapter == null) {
                                     // This path passes flag to ClassWorkAdapter, unlike
@@ -328,6 +328,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                 }
                             } else if (page == 1) {
                                 llLoadingEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                rcv.notifyLoadMoreFinish(false);
                             }
 
                         }, throwable -> {
@@ -369,6 +371,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                                 }
                             } else if (page == 1) {
                                 llLoadingEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                rcv.notifyLoadMoreFinish(false);
                             }
                         }, throwable -> {
                             llLoading.setVisibility(View.GONE);
@@ -408,6 +412,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -445,6 +451,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -508,6 +516,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -630,6 +640,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                         } else if (page == 1) {
                             llLoadingEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            rcv.notifyLoadMoreFinish(false);
                         }
                     }
 
@@ -671,6 +683,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -709,6 +723,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -747,6 +763,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -786,6 +804,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -824,6 +844,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
@@ -879,6 +901,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                         } else if (page == 1) {
                             llLoadingEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            rcv.notifyLoadMoreFinish(false);
                         }
                     }
 
@@ -995,6 +1019,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                         }
                     } else if (page == 1) {
                         llLoadingEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        rcv.notifyLoadMoreFinish(false);
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);

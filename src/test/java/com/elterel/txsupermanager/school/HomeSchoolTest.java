@@ -174,11 +174,35 @@ public class HomeSchoolTest extends AppTestBase {
 
     @Test
     public void growthRecords() {
-        AllRankingActivity screen = openModule("成长记录");
-        RecyclerView list = list(screen, 0, 9);
-        String first = text(row(list, 0));
-        assertTrue(first, first.startsWith("王小明  一年级一班|") && first.endsWith("|校园活动|第一次当护旗手|今天我在升旗仪式上担任护旗手。|分享"));
-        assertTrue(text(row(list, 8)).contains("游泳课"));
+        // Eleven older copies make two full pages, so the third comes back empty.
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> record = new LinkedHashMap<>(backend.first("growths", "serid", "6001"));
+            record.put("serid", "69" + i);
+            record.put("editdate", "2000-01-01 09:00:00");
+            added.add(record);
+        }
+        backend.table("growths").addAll(added);
+        try {
+            AllRankingActivity screen = openModule("成长记录");
+            RecyclerView list = list(screen, 0, 10);
+            String first = text(row(list, 0));
+            assertTrue(first, first.startsWith("王小明  一年级一班|") && first.endsWith("|校园活动|第一次当护旗手|今天我在升旗仪式上担任护旗手。|分享"));
+            assertTrue(text(row(list, 8)).contains("游泳课"));
+            row(list, 9);
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            row(list, 19);
+            settle();
+            assertEquals(20, list.getAdapter().getItemCount());
+            // Back from 按班级 the list starts again from page 1 and still reaches every record.
+            segment(screen, 1);
+            segment(screen, 0);
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            row(list, 9);
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
+        } finally {
+            backend.table("growths").removeAll(added);
+        }
     }
 
     @Test
@@ -186,9 +210,10 @@ public class HomeSchoolTest extends AppTestBase {
         AllRankingActivity screen = openModule("成长记录");
         assertEquals("一年级一班|发布量 : 4||一年级二班|发布量 : 3||二年级一班|发布量 : 2", rows(screen, 1, 3));
         assertEquals("张小刚|发布量 : 3||王小明|发布量 : 2||李小红|发布量 : 2||赵小丽|发布量 : 2", rows(screen, 2, 4));
-        // Eight more students make two pages; coming back to the tab starts again from the first.
+        // Sixteen more students make two full pages, so the third comes back empty and the rows stay; coming back
+        // to the tab starts again from the first page and pages on to the last.
         List<Map<String, Object>> added = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 16; i++) {
             Map<String, Object> student = new LinkedHashMap<>(backend.first("students", "stuserid", "7001"));
             student.put("stuserid", "79" + i);
             added.add(student);
@@ -199,12 +224,16 @@ public class HomeSchoolTest extends AppTestBase {
             segment(screen, 2);
             RecyclerView list = list(screen, 2, 10);
             row(list, 9);
-            waitFor(() -> list.getAdapter().getItemCount() == 12);
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            row(list, 19);
+            settle();
+            assertEquals(20, list.getAdapter().getItemCount());
+            assertEquals(View.GONE, page(screen, 2).findViewById(R.id.ll_loading_empty).getVisibility());
             segment(screen, 1);
             segment(screen, 2);
-            waitFor(() -> list.getAdapter().getItemCount() != 12);
-            settle();
-            assertEquals(10, list.getAdapter().getItemCount());
+            waitFor(() -> list.getAdapter().getItemCount() == 10);
+            row(list, 9);
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
         } finally {
             backend.table("students").removeAll(added);
         }

@@ -268,6 +268,58 @@ public class SuperAdminTest extends AppTestBase {
     }
 
     @Test
+    public void homeSchoolPublicationsOfASchoolPageOnAfterAnEmptyPage() {
+        // A new school with forty classes, each with a homework and a growth record of its own teacher and student
+        // today: 按班级 ends on an empty third page, then 按人员 pages on from its first twenty.
+        Map<String, List<Map<String, Object>>> added = new LinkedHashMap<>();
+        for (String table : new String[]{"schools", "classes", "teachers", "students", "home_publish_posts", "growths"}) {
+            added.put(table, new ArrayList<>());
+        }
+        Map<String, Object> school = new LinkedHashMap<>(backend.first("schools", "SchSerID", "201"));
+        school.put("SchSerID", "109");
+        school.put("SchName", "新建小学");
+        added.get("schools").add(school);
+        String today = LocalDate.now() + " 08:00:00";
+        for (int i = 10; i < 50; i++) {
+            added.get("classes").add(record("classid", "109" + i, "classname", "班级" + i, "schserid", "109"));
+            added.get("teachers").add(record("teaserid", "509" + i, "teaname", "老师" + i, "teaphoto", "upload/t5001.png", "schserid", "109"));
+            added.get("students").add(record("stuserid", "709" + i, "stuname", "学生" + i, "stuphoto", "upload/s7001.png",
+                    "classid", "109" + i, "schserid", "109"));
+            added.get("home_publish_posts").add(record("mid", "4", "schserid", "109", "classid", "109" + i, "teaserid", "509" + i, "datetime", today));
+            Map<String, Object> growth = new LinkedHashMap<>(backend.first("growths", "serid", "6001"));
+            growth.putAll(record("serid", "609" + i, "schserid", "109", "classid", "109" + i, "stuserid", "709" + i, "editdate", today));
+            added.get("growths").add(growth);
+        }
+        added.forEach((table, rows) -> backend.table(table).addAll(rows));
+        try {
+            HomeClassActivity home = open(ADMIN, "家校发布", HomeClassActivity.class);
+            RecyclerView modules = (RecyclerView) home.findViewById(R.id.homeclassrcv);
+            waitFor(() -> texts(modules).size() > 10);
+            for (int module : new int[]{4, 3}) {
+                row(modules, module).performClick();
+                HomeClassDetailActivity detail = next(home, HomeClassDetailActivity.class);
+                RecyclerView schools = (RecyclerView) detail.findViewById(R.id.classhomedetailmrv);
+                waitFor(() -> texts(schools).contains("新建小学"));
+                row(schools, texts(schools).indexOf("新建小学") / 2).performClick();
+                ThreeActicity screen = next(detail, ThreeActicity.class);
+                RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rcv);
+                waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+                rows.scrollToPosition(19);
+                waitFor(() -> rows.getAdapter().getItemCount() == 40);
+                rows.scrollToPosition(39);
+                settle();
+                assertEquals(40, rows.getAdapter().getItemCount());
+                ((ViewGroup) screen.findViewById(R.id.seg)).getChildAt(1).performClick();
+                waitFor(() -> rows.getAdapter().getItemCount() == 20);
+                rows.scrollToPosition(19);
+                waitFor(() -> rows.getAdapter().getItemCount() == 40);
+            }
+        } finally {
+            added.forEach((table, rows) -> backend.table(table).removeAll(rows));
+        }
+    }
+
+    @Test
     public void moduleWithNothingTodayAfterOneWithPostsShowsItsMessage() {
         HomeClassActivity home = open(ADMIN, "家校发布", HomeClassActivity.class);
         RecyclerView modules = (RecyclerView) home.findViewById(R.id.homeclassrcv);
@@ -422,6 +474,15 @@ public class SuperAdminTest extends AppTestBase {
         schools.forEach(s -> rows.addAll(Arrays.asList(Backend.str(s.get("SchName")),
                 String.valueOf(records("web_releases", "datetime", days, Backend.str(s.get("SchSerID"))).size()))));
         return rows;
+    }
+
+    /** A record of the given keys and values. */
+    private static Map<String, Object> record(String... keysAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
     }
 
     private static String name(String table, String key, Object id, String field) {

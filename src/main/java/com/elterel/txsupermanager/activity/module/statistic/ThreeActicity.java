@@ -205,7 +205,7 @@ public class ThreeActicity extends BaseActivity {
 
     final void showGrowth(List data) {
         hideDialog();
-        // An empty result changes nothing: the old rows and the load-more state stay as they were.
+        // An empty later page keeps the old rows and ends the pending load-more.
         if (data.size() > 0) {
             if (adapter == null){
                 KLog.e("adapter====>null");
@@ -225,6 +225,8 @@ public class ThreeActicity extends BaseActivity {
                 }
                 rcv.getAdapter().notifyDataSetChanged();
             }
+        } else if (pageindex > 1) {
+            rcv.notifyLoadMoreFinish(false);
         }
 
     }
@@ -329,6 +331,8 @@ public class ThreeActicity extends BaseActivity {
                 rcv.getAdapter().notifyDataSetChanged();
             }
 
+        } else if (pageindex > 1) {
+            rcv.notifyLoadMoreFinish(false);
         }
 
     }
