@@ -189,17 +189,7 @@ public class HomeSchoolTest extends AppTestBase {
             String first = text(row(list, 0));
             assertTrue(first, first.startsWith("王小明  一年级一班|") && first.endsWith("|校园活动|第一次当护旗手|今天我在升旗仪式上担任护旗手。|分享"));
             assertTrue(text(row(list, 8)).contains("游泳课"));
-            row(list, 9);
-            waitFor(() -> list.getAdapter().getItemCount() == 20);
-            row(list, 19);
-            settle();
-            assertEquals(20, list.getAdapter().getItemCount());
-            // Back from 按班级 the list starts again from page 1 and still reaches every record.
-            segment(screen, 1);
-            segment(screen, 0);
-            waitFor(() -> list.getAdapter().getItemCount() == 10);
-            row(list, 9);
-            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            pageToTwentyAndBack(screen, 0);
         } finally {
             backend.table("growths").removeAll(added);
         }
@@ -222,18 +212,7 @@ public class HomeSchoolTest extends AppTestBase {
         try {
             segment(screen, 1);
             segment(screen, 2);
-            RecyclerView list = list(screen, 2, 10);
-            row(list, 9);
-            waitFor(() -> list.getAdapter().getItemCount() == 20);
-            row(list, 19);
-            settle();
-            assertEquals(20, list.getAdapter().getItemCount());
-            assertEquals(View.GONE, page(screen, 2).findViewById(R.id.ll_loading_empty).getVisibility());
-            segment(screen, 1);
-            segment(screen, 2);
-            waitFor(() -> list.getAdapter().getItemCount() == 10);
-            row(list, 9);
-            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            pageToTwentyAndBack(screen, 2);
         } finally {
             backend.table("students").removeAll(added);
         }
@@ -407,6 +386,25 @@ public class HomeSchoolTest extends AppTestBase {
             out.append(i == 0 ? "" : "||").append(text(row(list, i)));
         }
         return out.toString();
+    }
+
+    /**
+     * From the tab's first ten rows, scrolls to twenty and on to the empty third page: the rows stay with no empty view.
+     * Then 按班级 and back: the list starts again from page 1 and still reaches all twenty.
+     */
+    private static void pageToTwentyAndBack(AllRankingActivity screen, int tab) {
+        RecyclerView list = list(screen, tab, 10);
+        row(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        row(list, 19);
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, page(screen, tab).findViewById(R.id.ll_loading_empty).getVisibility());
+        segment(screen, 1);
+        segment(screen, tab);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
 
     private static void segment(AllRankingActivity screen, int index) {
