@@ -120,11 +120,22 @@ public class MainActivity extends BaseActivity implements BottomTabButton.Bottom
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
+        // After a recreation the fragment manager has already restored both fragments: they are
+        // taken back by tag and hidden, not added again.
+        if (mOfficeFragment == null) {
+            mOfficeFragment = (OfficeFragment) getSupportFragmentManager().findFragmentByTag("office");
+        }
+        if (mainFragment == null) {
+            mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("main");
+        }
         if (hasOffice) {
             if (mOfficeFragment == null) {
                 mOfficeFragment = new OfficeFragment();
                 fragments[POS_FIRST] = mOfficeFragment;
-                transaction.add(R.id.container, fragments[POS_FIRST]).hide(fragments[POS_FIRST]);
+                transaction.add(R.id.container, fragments[POS_FIRST], "office").hide(fragments[POS_FIRST]);
+            } else if (fragments[POS_FIRST] == null) {
+                fragments[POS_FIRST] = mOfficeFragment;
+                transaction.hide(mOfficeFragment);
             }
 
             if (mainFragment == null) {
@@ -132,16 +143,19 @@ public class MainActivity extends BaseActivity implements BottomTabButton.Bottom
                 // Only MainFragment receives the intent extras as its arguments.
                 mainFragment.setArguments(bundle);
                 fragments[POS_HOME_SCHOOL] = mainFragment;
-                transaction.add(R.id.container, fragments[POS_HOME_SCHOOL]).hide(fragments[POS_HOME_SCHOOL]);
+                transaction.add(R.id.container, fragments[POS_HOME_SCHOOL], "main").hide(fragments[POS_HOME_SCHOOL]);
+            } else if (fragments[POS_HOME_SCHOOL] == null) {
+                fragments[POS_HOME_SCHOOL] = mainFragment;
+                transaction.hide(mainFragment);
             }
         } else {
             if (mainFragment == null) {
                 mainFragment = new MainFragment();
                 mainFragment.setArguments(bundle);
-                transaction.add(R.id.container, mainFragment).show(mainFragment);
+                transaction.add(R.id.container, mainFragment, "main").show(mainFragment);
             }
         }
-        // Commit only when something was added; a repeat call leaves the transaction empty.
+        // Commit only when something was added or taken back; a repeat call leaves the transaction empty.
         if (!transaction.isEmpty()) {
             transaction.commit();
         }

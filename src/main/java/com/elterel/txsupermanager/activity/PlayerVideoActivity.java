@@ -51,9 +51,9 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
     private int currentPosition = 0;
     /**
      * Keeps the progress polling thread looping. stop() and the error listener clear it, which
-     * ends the thread.
+     * ends the thread; the thread reads the player only under the same lock as stop().
      */
-    private boolean flag;
+    private volatile boolean flag;
     private Handler handler;
     private String url;
 
@@ -135,7 +135,7 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
     /**
      * Releases and nulls the player; a second call does nothing.
      */
-    private void stop() {
+    private synchronized void stop() {
         if (player != null) {
             player.stop();
             player.release();
@@ -212,7 +212,13 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
                         public void run() {
                             flag = true;
                             while (flag) {
-                                int progress = player.getCurrentPosition();
+                                int progress;
+                                synchronized (PlayerVideoActivity.this) {
+                                    if (!flag) {
+                                        break;
+                                    }
+                                    progress = player.getCurrentPosition();
+                                }
                                 seekbar.setProgress(progress);
                                 Message message = new Message();
                                 Bundle bundle = new Bundle();

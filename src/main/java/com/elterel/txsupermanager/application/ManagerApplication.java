@@ -41,6 +41,7 @@ public class ManagerApplication extends Application {
     SharedPreferences mSharedPreferences;
     public ApiComponent apiComponent;
     public ApiService mOtherApiService;
+    private String mOtherBaseUrl;
     public static Map<String, Long> countdownMap;
 
     @Override
@@ -63,9 +64,9 @@ public class ManagerApplication extends Application {
     }
 
     public ApiService getOtherApiService(String url) {
-        if (mOtherApiService == null) {
+        if (mOtherApiService == null || !url.equals(mOtherBaseUrl)) {
             synchronized (ApiService.class) {
-                if (mOtherApiService == null) {
+                if (mOtherApiService == null || !url.equals(mOtherBaseUrl)) {
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl(url)
                             .client(mOkHttpClient)
@@ -74,6 +75,7 @@ public class ManagerApplication extends Application {
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .build();
                     mOtherApiService = retrofit.create(ApiService.class);
+                    mOtherBaseUrl = url;
                 }
             }
         }
@@ -87,8 +89,9 @@ public class ManagerApplication extends Application {
      */
     public Observable<String> createNameObservable(String url, String name, String xml) {
         if (!TextUtils.isEmpty(url)) {
-            String[] host = url.split(".com/");
-            return getOtherApiService(host[0]+".com/").requestByAllName(host[1], RequestBodyUtil.getStringBody(xml)).subscribeOn(Schedulers.io());
+            // The base address ends at the last "/", whatever the domain; the rest is the method.
+            int host = url.lastIndexOf('/') + 1;
+            return getOtherApiService(url.substring(0, host)).requestByAllName(url.substring(host), RequestBodyUtil.getStringBody(xml)).subscribeOn(Schedulers.io());
         }
         return apiService.requestByName(name, RequestBodyUtil.getStringBody(xml)).subscribeOn(Schedulers.io());
 

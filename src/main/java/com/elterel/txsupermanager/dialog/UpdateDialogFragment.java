@@ -44,11 +44,15 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     private final static int DOWN_OVER=2;
     private   int progress;
 	
-    private boolean interceptFlag=false;
+    private volatile boolean interceptFlag=false;
     private OnButtonClickListener listener;
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            // Once the view is gone the download is stopped and what it still sends is dropped.
+            if (interceptFlag) {
+                return;
+            }
             switch(msg.what) {
                 case DOWN_UPDATE:
                     progressbar.setProgress(progress);
@@ -134,7 +138,9 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mHandler.removeCallbacks(mdownApkRunnable);
+        // Cancel, back, an outside tap and installApk all dismiss through here: stop the download.
+        interceptFlag = true;
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

@@ -613,7 +613,7 @@ public class ParameterUtil {
     }
 
     public static String getSchoolNotice(String schoolid, String page) {
-        return getParameterStr("<channel><t>3</t><schid>", schoolid, "</schid><top>" + Constants.PAGESIZE + "</top><pageindex>" + page + "</pageindex>" + "/</channel></rss>");
+        return getParameterStr("<channel><t>3</t><schid>", schoolid, "</schid><top>" + Constants.PAGESIZE + "</top><pageindex>" + page + "</pageindex>" + "</channel></rss>");
 
     }
 }

@@ -20,8 +20,8 @@ public class PlayerMeidaVoice implements View.OnClickListener {
     private AnimationDrawable anim;
     private Context context;
     /**
-     * Shared by every instance. It points to the most recently constructed or started player, and
-     * onClick stops playback through it.
+     * Shared by every instance. It points to the player that is playing, and onClick stops
+     * playback through it; it is cleared when playback ends.
      */
     public static PlayerMeidaVoice mPlayerMeidaVoice = null;
     /**
@@ -34,7 +34,6 @@ public class PlayerMeidaVoice implements View.OnClickListener {
         this.context = context;
         this.mImageVoice = imageVoice;
         this.mVoicePath = voicePath;
-        mPlayerMeidaVoice = this;
     }
 
     /**
@@ -63,6 +62,7 @@ public class PlayerMeidaVoice implements View.OnClickListener {
                             playState = false;
                             mediaPlayer.reset();
                             mediaPlayer.release();
+                            mPlayerMeidaVoice = null;
                         }
                     }
                 });
@@ -75,6 +75,10 @@ public class PlayerMeidaVoice implements View.OnClickListener {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (!playState) {
+                mediaPlayer.release();
+                stopAnimotion();
             }
         } else {  //  停止播放语音
             if (mediaPlayer.isPlaying()) {
@@ -115,6 +119,7 @@ public class PlayerMeidaVoice implements View.OnClickListener {
         }
         // Cleared even when no player exists, so the next click starts playback again.
         playState = false;
+        mPlayerMeidaVoice = null;
     }
 
     @Override

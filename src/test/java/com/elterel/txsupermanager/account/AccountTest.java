@@ -72,6 +72,7 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = next(Robolectric.buildActivity(EnterActivity.class).setup().get(), LoginActivity.class);
         type(login, PHONE, PWD);
         next(login, MainChooseActivity.class);
+        assertEquals(PWD, prefs().getString("passwrod", ""));
         assertEquals("9001", prefs().getString("serid", ""));
         assertEquals("王主任", prefs().getString("truename", ""));
         assertEquals("U100", prefs().getString("uppercode", ""));
@@ -90,6 +91,7 @@ public class AccountTest extends AppTestBase {
         toast(login.getString(R.string.login_tip_error));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+        assertFalse(prefs().contains("passwrod"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.github.mikephil.charting.data.Entry;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
@@ -65,6 +66,14 @@ public class OfficeTest extends AppTestBase {
         assertEquals("家校管理", text(main, R.id.tv_title));
         assertTrue(fragment(main, OfficeFragment.class).isHidden());
         assertTrue(home.isSelected());
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        again.get().findViewById(R.id.bbtn_home_school).performClick();
+        again.recreate();
+        assertEquals(2, again.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OfficeFragment || f instanceof MainFragment).count());
+        assertTrue(fragment(again.get(), OfficeFragment.class).isVisible());
+        assertTrue(fragment(again.get(), MainFragment.class).isHidden());
         shadowOf(main).clickMenuItem(android.R.id.home);
         assertTrue(main.isFinishing());
     }

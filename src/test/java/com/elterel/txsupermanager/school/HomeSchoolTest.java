@@ -27,6 +27,7 @@ import com.elterel.txsupermanager.activity.module.daily.DailyDetailActivity;
 import com.elterel.txsupermanager.activity.module.homework.HomeWorkContentActivity;
 import com.elterel.txsupermanager.activity.module.notice.NoticeContentActivity;
 import com.elterel.txsupermanager.application.Constants_Api;
+import com.elterel.txsupermanager.application.ManagerApplication;
 import com.elterel.txsupermanager.bean.PluginBean;
 import com.elterel.txsupermanager.fragment.MainFragment;
 import com.elterel.txsupermanager.utils.ParameterUtil;
@@ -109,6 +110,11 @@ public class HomeSchoolTest extends AppTestBase {
         AllRankingActivity screen = openModule("班级活动");
         assertEquals("一年级一班|发布量 : 5||二年级一班|发布量 : 4||一年级二班|发布量 : 3", rows(screen, 1, 3));
         assertEquals("张丽|发布量 : 5||陈静|发布量 : 4||刘强|发布量 : 3", rows(screen, 2, 3));
+        // A plugin's own address, at any domain, is asked at its own host, also after another one.
+        String xml = ParameterUtil.getClassWorkStatisticStr("101");
+        ManagerApplication.getInstance().createNameObservable("http://127.0.0.1:1/webapp/apps/admin/adminwebapppi.ashx", "", xml);
+        assertTrue(ManagerApplication.getInstance().createNameObservable(Constants_Api.BaseURL + "webapp/apps/admin/adminwebapppi.ashx", "", xml)
+                .toBlocking().first().contains("一年级一班"));
     }
 
     @Test

@@ -69,7 +69,6 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 if (StringUtil.validatePhone(this, name) && StringUtil.validateNoNull(this, pwd, getString(R.string.pwd_not_null))) {
                     loading = DialogView.createLoadingDialog(this, "正在登录...", R.style.exitdialog);
                     loading.show();
-                    sharedPreferences.edit().putString("phone", name).putString("passwrod", pwd).apply();
                     Login(name, pwd);
                 }
                 break;
@@ -80,6 +79,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 
     @Override
     protected void notifyLogining() {
+        sharedPreferences.edit().putString("phone", phoneET.getText().toString().trim()).putString("passwrod", passwordET.getText().toString().trim()).apply();
         Intent intent = new Intent(this, MainChooseActivity.class);
         startActivity(intent);
         finish();

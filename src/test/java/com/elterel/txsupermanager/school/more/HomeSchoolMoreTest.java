@@ -311,6 +311,8 @@ public class HomeSchoolMoreTest extends AppTestBase {
         voice.performClick();
         assertTrue(PlayerMeidaVoice.playState);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        // Another row bound while it plays: the tap still stops the clip that plays.
+        classWork(works, "语音活动");
         voice.performClick();
         assertFalse(PlayerMeidaVoice.playState);
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());

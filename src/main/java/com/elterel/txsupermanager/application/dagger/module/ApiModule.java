@@ -146,7 +146,7 @@ public class ApiModule {
                 if (NetWorkUtil.netWorkIsAvailable(hsbgApplication)) {//缓存有效期方案
                     int maxAge = 3600;
                     // 有网络时, 最大保存时长为1小时
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .build();
@@ -155,7 +155,7 @@ public class ApiModule {
                     // seconds, one hour.
                     int maxStale = 60 * 60 * 24 * 8;
                     // 无网络时，设置超时为8天
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .build();
