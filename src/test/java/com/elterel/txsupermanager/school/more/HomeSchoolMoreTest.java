@@ -131,6 +131,7 @@ public class HomeSchoolMoreTest extends AppTestBase {
         waitFor(() -> rcy.getAdapter().getItemCount() > 0);
         assertEquals("[王小明, 关注亲:2, 李小红, 关注亲:1]", texts(rcy).toString());
         row(rcy, 0).performClick();
+        assertEquals("王小明", shadowOf(students).peekNextStartedActivity().getStringExtra("stuName"));
         ShareOtherFollowActivity share = next(students, ShareOtherFollowActivity.class);
         GridView parents = (GridView) share.findViewById(R.id.gridView);
         waitFor(() -> parents.getAdapter() != null);
@@ -209,6 +210,18 @@ public class HomeSchoolMoreTest extends AppTestBase {
         assertEquals("【校级通知】家长会通知", text(row(rcv, 1), R.id.content));
         assertEquals("图文通知", text(row(rcv, 0), R.id.markTV));
         assertEquals("文本通知", text(row(rcv, 1), R.id.markTV));
+        // The second page fails (a row the stand-in cannot read): the rows stay, and the next scroll asks for it again.
+        backend.table("system_notices").add(null);
+        try {
+            rcv.scrollToPosition(9);
+            settle();
+        } finally {
+            backend.table("system_notices").remove(null);
+        }
+        assertEquals(10, rcv.getAdapter().getItemCount());
+        assertEquals(View.GONE, notices.findViewById(R.id.ll_loading_empty).getVisibility());
+        rcv.scrollToPosition(0);
+        waitFor(() -> !rcv.canScrollVertically(-1));
         rcv.scrollToPosition(9);
         waitFor(() -> rcv.getAdapter().getItemCount() == 11);
         assertEquals("【系统通知】欢迎使用", text(row(rcv, 10), R.id.content));

@@ -104,6 +104,8 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
         if (flag == 105){
             holder.schTxt.setVisibility(View.VISIBLE);
             holder.schTxt.setText(data.getSchname());
+        } else {
+            holder.schTxt.setVisibility(View.GONE);
         }
         final String title = data.getTitle();
 
@@ -119,8 +121,8 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
         Date date = null;
         try {
             // Server times may use "T" between date and time or "/" in the date. Both are
-            // normalized to the pattern above. If parsing fails, date stays null and timeTV is not
-            // updated.
+            // normalized to the pattern above. If parsing fails, date stays null and timeTV is
+            // cleared.
             String time = data.getDatetime().replace("T", " ").replace("/", "-");
             date = format.parse(time);
         } catch (ParseException e) {
@@ -129,6 +131,8 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
         if (date != null && !TextUtils.isEmpty(date.getTime() + "")) {
             String time = DateUtil.getDescriptionTimeFromTimestamp(date.getTime());
             holder.timeTV.setText(time);
+        } else {
+            holder.timeTV.setText("");
         }
 
 

@@ -73,6 +73,8 @@ public class ClassWorkStatisticsAdapter extends RecyclerView.Adapter<ClassWorkSt
         // Flags 1, 4 and 5 overwrite this text below, even when classcon is empty.
         if (!TextUtils.isEmpty(data.getClasscon())) {
             holder.tvProportion.setText("发布量 : " + data.getClasscon());
+        } else {
+            holder.tvProportion.setText("");
         }
 
         switch (flag) {

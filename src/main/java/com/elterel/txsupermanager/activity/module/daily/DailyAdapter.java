@@ -62,7 +62,8 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // Listeners are attached only when already set at bind time. Setting one later affects
-        // only rows bound afterwards.
+        // only rows bound afterwards. They read the position from the card's tag.
+        holder.llContent.setTag(position);
         if (null != onItemClickListener) {
             holder.llContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -75,8 +76,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
             holder.llContent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    onItemClickListener.onItemClick(v, (Integer) v.getTag());
-                    return true;
+                    return onItemLongClickListener.onItemLongClick(v, (Integer) v.getTag());
                 }
             });
         }

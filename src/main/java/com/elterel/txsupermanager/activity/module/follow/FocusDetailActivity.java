@@ -89,7 +89,7 @@ public class FocusDetailActivity extends BaseActivity implements RecyclerItemCli
         // Every ".0" in the id text is removed, so "123.0" becomes "123".
         b.putString("stuID", data.getStuSerID().replace(".0", ""));
         b.putString("stuName", data.getStuName());
-        b.putString("stuName", data.getInvitecode());
+        b.putString("invitecode", data.getInvitecode());
         intent.putExtras(b);
         startActivity(intent);
     }

@@ -68,7 +68,7 @@ public class ShareOtherFollowActivity extends BaseActivity implements View.OnCli
         Bundle b = getIntent().getExtras();
         stuID = b.getString("stuID");
         stuName = b.getString("stuName");
-        inviteCode = b.getString("stuName");
+        inviteCode = b.getString("invitecode");
         code.setText("邀请码：" + inviteCode);
         initFollow();
 

@@ -143,8 +143,8 @@ public class GrowthAdapter extends RecyclerView.Adapter<GrowthAdapter.ViewHolder
         String mark = growthInfo.getStype();
 
         holder.type.setText(mark);
-        // A null stype throws NullPointerException in this switch. Types not listed set no colour,
-        // so a recycled row keeps the colour from its previous item.
+        // A null stype throws NullPointerException in this switch. Types not listed get the plain
+        // list text colour.
         switch (mark) {
             case "校园活动":
                 holder.type.setTextColor(context.getResources().getColor(R.color.tiyu));
@@ -160,6 +160,9 @@ public class GrowthAdapter extends RecyclerView.Adapter<GrowthAdapter.ViewHolder
                 break;
             case "课外阅读":
                 holder.type.setTextColor(context.getResources().getColor(R.color.read));
+                break;
+            default:
+                holder.type.setTextColor(context.getResources().getColor(R.color.lists_text));
                 break;
         }
         final String serid = growthInfo.getSerid();

@@ -370,7 +370,13 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                             }
                         }, throwable -> {
                             llLoading.setVisibility(View.GONE);
-                            llLoadingEmpty.setVisibility(View.VISIBLE);
+                            if (page == 1) {
+                                llLoadingEmpty.setVisibility(View.VISIBLE);
+                            } else {
+                                // A failed later page keeps the rows; the next load-more asks for it again.
+                                page--;
+                                rcv.notifyLoadMoreFinish(true);
+                            }
                             if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             }

@@ -81,7 +81,7 @@ public class LeaveContentActivity extends BaseActivity {
                 .replace("D"," "));
         endTime.setText(DateUtil.getYear(leaveInfo.leave_enddate.replace("T", " "))
                 .replace("Y","-")
-                .replace("M"," ")
+                .replace("M","-")
                 .replace("D"," "));
         parentTV.setText(getIntent().getStringExtra("name"));
         mReasonTV.setText(DecodeUtil.getUtf8Str(leaveInfo.leave_explain));

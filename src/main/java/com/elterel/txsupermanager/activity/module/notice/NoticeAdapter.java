@@ -109,7 +109,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.content.setText(str);
         }
-        // The mark is set only for filetype "1". An empty file URL reads as a text notice,
+        // The mark is shown only for filetype "1". An empty file URL reads as a text notice,
         // anything else as a picture notice.
         if (noticeInfo.getFiletype().equals("1")) {
             if (TextUtils.isEmpty(noticeInfo.getFileurl())) {
@@ -121,6 +121,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.ViewHolder
                 holder.markTV.setTextColor(context.getResources().getColor(R.color.toolbar_color));
                 holder.mark.setBackgroundColor(context.getResources().getColor(R.color.toolbar_color));
             }
+        } else {
+            // A recycled row drops the mark of the notice it showed before.
+            holder.markTV.setText("");
+            holder.mark.setBackgroundColor(context.getResources().getColor(R.color.noticeT));
         }
 
 
