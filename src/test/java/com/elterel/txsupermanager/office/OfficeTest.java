@@ -2,6 +2,7 @@ package com.elterel.txsupermanager.office;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -67,13 +68,16 @@ public class OfficeTest extends AppTestBase {
         assertTrue(fragment(main, OfficeFragment.class).isHidden());
         assertTrue(home.isSelected());
 
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
-        again.get().findViewById(R.id.bbtn_home_school).performClick();
-        again.recreate();
-        assertEquals(2, again.get().getSupportFragmentManager().getFragments().stream()
+        // Recreated from its saved state (rotation, process restore): the two tabs are not added again.
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        before.get().findViewById(R.id.bbtn_home_school).performClick();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved).pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(saved).get();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OfficeFragment || f instanceof MainFragment).count());
-        assertTrue(fragment(again.get(), OfficeFragment.class).isVisible());
-        assertTrue(fragment(again.get(), MainFragment.class).isHidden());
+        assertTrue(fragment(again, OfficeFragment.class).isVisible());
+        assertTrue(fragment(again, MainFragment.class).isHidden());
         shadowOf(main).clickMenuItem(android.R.id.home);
         assertTrue(main.isFinishing());
     }
