@@ -251,6 +251,19 @@ public class SuperAdminTest extends AppTestBase {
         eventually(Arrays.asList("一年级一班", "1", "一年级二班", "1"), () -> texts(rows));
         ((ViewGroup) school.findViewById(R.id.seg)).getChildAt(1).performClick();
         eventually(Arrays.asList("张丽", "1", "刘强", "1"), () -> texts(rows));
+        // 育才小学's only notice names no teacher: its 按人员 is empty and the class row goes.
+        Map<String, Object> post = backend.rows("home_publish_posts", r -> "2".equals(r.get("mid")) && "104".equals(r.get("schserid"))).get(0);
+        post.put("teaserid", "");
+        try {
+            row(schools, 1).performClick();
+            ThreeActicity other = next(notices, ThreeActicity.class);
+            RecyclerView otherRows = (RecyclerView) other.findViewById(R.id.rcv);
+            waitFor(() -> texts(otherRows).size() == 2);
+            ((ViewGroup) other.findViewById(R.id.seg)).getChildAt(1).performClick();
+            eventually(new ArrayList<String>(), () -> texts(otherRows));
+        } finally {
+            post.put("teaserid", "5006");
+        }
 
         ((ViewGroup) home.findViewById(R.id.seg)).getChildAt(1).performClick();
         eventually(homeModules(0), () -> texts(modules));
@@ -265,6 +278,11 @@ public class SuperAdminTest extends AppTestBase {
         eventually(grouped("classid", "classes", "classname"), () -> texts(classes));
         ((ViewGroup) growth101.findViewById(R.id.seg)).getChildAt(1).performClick();
         eventually(grouped("stuserid", "students", "stuname"), () -> texts(classes));
+        // No modules for 今日: the rows of 所有 go.
+        withEmpty("home_publish_modules", () -> {
+            ((ViewGroup) home.findViewById(R.id.seg)).getChildAt(0).performClick();
+            eventually(new ArrayList<String>(), () -> texts(modules));
+        });
     }
 
     @Test
@@ -304,6 +322,18 @@ public class SuperAdminTest extends AppTestBase {
                 ThreeActicity screen = next(detail, ThreeActicity.class);
                 RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rcv);
                 waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+                // Page 2 fails (a row the stand-in cannot read): the next scroll asks for it again.
+                String table = module == 4 ? "home_publish_posts" : "growths";
+                backend.table(table).add(null);
+                try {
+                    rows.scrollToPosition(19);
+                    settle();
+                } finally {
+                    backend.table(table).remove(null);
+                }
+                assertEquals(20, rows.getAdapter().getItemCount());
+                rows.scrollToPosition(0);
+                waitFor(() -> !rows.canScrollVertically(-1));
                 rows.scrollToPosition(19);
                 waitFor(() -> rows.getAdapter().getItemCount() == 40);
                 rows.scrollToPosition(39);
@@ -359,6 +389,11 @@ public class SuperAdminTest extends AppTestBase {
         row(modules, 9).performClick();
         OfficeStaticeDetailActivity cars = next(office, OfficeStaticeDetailActivity.class);
         eventually(Arrays.asList("第二中学", "1"), () -> texts((RecyclerView) cars.findViewById(R.id.classhomedetailmrv)));
+        // No modules for 今日: the rows of 所有 go.
+        withEmpty("office_publish_modules", () -> {
+            ((ViewGroup) office.findViewById(R.id.seg)).getChildAt(0).performClick();
+            eventually(new ArrayList<String>(), () -> texts(modules));
+        });
     }
 
     @Test
@@ -377,6 +412,11 @@ public class SuperAdminTest extends AppTestBase {
         ((ViewGroup) web.findViewById(R.id.seg)).getChildAt(1).performClick();
         eventually(webReleases(0), () -> texts(rows));
         assertEquals("育才小学", texts(rows).get(0));
+        // No schools: the rows of the other period go.
+        withEmpty("schools", () -> {
+            ((ViewGroup) web.findViewById(R.id.seg)).getChildAt(0).performClick();
+            eventually(new ArrayList<String>(), () -> texts(rows));
+        });
     }
 
     @Test
@@ -477,6 +517,17 @@ public class SuperAdminTest extends AppTestBase {
     }
 
     /** A record of the given keys and values. */
+    /** Runs the step while the stand-in's table is empty, then puts its rows back. */
+    private static void withEmpty(String table, Runnable step) {
+        List<Map<String, Object>> rows = new ArrayList<>(backend.table(table));
+        backend.table(table).clear();
+        try {
+            step.run();
+        } finally {
+            backend.table(table).addAll(rows);
+        }
+    }
+
     private static Map<String, Object> record(String... keysAndValues) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {

@@ -142,17 +142,20 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("错误---》",e.getMessage());
+                        Log.e("错误---》",e.toString());
                     }
 
                     @Override
                     public void onNext(List<ClassHomeBean> cl) {
                         super.onNext(cl);
-                        // An empty list changes nothing on screen.
-                        if (cl.size() > 0) {
+                        // An empty list ("[]" arrives as null) clears the rows, so none is left to
+                        // index the new mData.
+                        if (cl != null && cl.size() > 0) {
                             myadapter = new HomeClassRcvAdapter(HomeClassActivity.this, cl);
                             myadapter.setListener(HomeClassActivity.this);
                             mrcv.setAdapter(myadapter);
+                        } else {
+                            mrcv.setAdapter(null);
                         }
                     }
                     @Override

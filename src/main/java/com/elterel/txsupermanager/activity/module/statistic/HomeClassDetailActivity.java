@@ -114,7 +114,7 @@ public class HomeClassDetailActivity extends BaseActivity implements RecyclerIte
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("错误---》", e.getMessage());
+                        Log.e("错误---》", e.toString());
                     }
 
                     @Override

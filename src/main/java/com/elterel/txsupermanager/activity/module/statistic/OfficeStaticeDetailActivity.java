@@ -102,7 +102,7 @@ public class OfficeStaticeDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("错误---》",e.getMessage());
+                        Log.e("错误---》",e.toString());
                     }
 
                     @Override

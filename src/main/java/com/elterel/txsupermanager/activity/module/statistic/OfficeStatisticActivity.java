@@ -130,18 +130,21 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("错误---》",e.getMessage());
+                        Log.e("错误---》",e.toString());
                     }
 
                     @Override
                     public void onNext(List<OfficeStaticBean> cl) {
                         super.onNext(cl);
-                        // An empty result keeps the previous adapter and its click listener.
-                        if(cl.size()>0){
+                        // An empty result ("[]" arrives as null) clears the rows, so none is left to
+                        // index the new mData.
+                        if(cl!=null&&cl.size()>0){
                             adapter= new OffiiceStatisticRcvAdapter(cl);
                             adapter.setListener(OfficeStatisticActivity.this);
 
                             mrcv.setAdapter(adapter);
+                        }else{
+                            mrcv.setAdapter(null);
                         }
                     }
 

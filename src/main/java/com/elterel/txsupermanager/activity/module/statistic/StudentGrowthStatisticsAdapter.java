@@ -67,7 +67,7 @@ public class StudentGrowthStatisticsAdapter extends RecyclerView.Adapter<Student
         holder.tvClassName.setText(data.getStuname());
         String count = data.getUsersendcon();
         if (TextUtils.isEmpty(count)) {
-            count = data.getUsersendcon();
+            count = "0";
         }
         holder.tvProportion.setText("发布量 : " + count);
         String photo = ImageUtils.getImageUrl(data.getStuphoto());

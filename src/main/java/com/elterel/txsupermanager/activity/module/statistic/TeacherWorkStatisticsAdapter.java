@@ -51,9 +51,9 @@ public class TeacherWorkStatisticsAdapter extends RecyclerView.Adapter<TeacherWo
     public void onBindViewHolder(ViewHolder holder, int position) {
         TeacherBean data = datas.get(position);
         holder.tvClassName.setText(data.getTeaname());
-        // The count uses the first non-empty value in the order sendcon, usercon, usersendcon. For
-        // example, sendcon "" and usercon "12" shows "发布量 : 12".
-        String count = null;
+        // The count uses the first non-empty value in the order sendcon, usercon, usersendcon, and
+        // 0 when all are empty. For example, sendcon "" and usercon "12" shows "发布量 : 12".
+        String count = "0";
         if (!TextUtils.isEmpty(data.getSendcon())) {
             count = data.getSendcon();
         } else if (!TextUtils.isEmpty(data.getUsercon())) {

@@ -167,7 +167,10 @@ public class ThreeActicity extends BaseActivity {
                 .map(s -> parseGrowthList(s))
                 .observeOn(AndroidSchedulers.mainThread());
         addObservable(observable.subscribe(data -> showGrowth(data),
-                throwable -> logGrowthError(throwable)));
+                throwable -> {
+                    logGrowthError(throwable);
+                    loadFailed();
+                }));
     }
 
     final List parseGrowthList(String s) {
@@ -205,7 +208,8 @@ public class ThreeActicity extends BaseActivity {
 
     final void showGrowth(List data) {
         hideDialog();
-        // An empty later page keeps the old rows and ends the pending load-more.
+        // An empty later page keeps the old rows and ends the pending load-more; an empty first
+        // page (another segment) clears them.
         if (data.size() > 0) {
             if (adapter == null){
                 KLog.e("adapter====>null");
@@ -227,6 +231,9 @@ public class ThreeActicity extends BaseActivity {
             }
         } else if (pageindex > 1) {
             rcv.notifyLoadMoreFinish(false);
+        } else if (adapter != null) {
+            adapter.setDatas(pageindex, data);
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -270,7 +277,10 @@ public class ThreeActicity extends BaseActivity {
                 .map(s -> parseClassAndMemberList(s))
                 .observeOn(AndroidSchedulers.mainThread());
         addObservable(observable.subscribe(datas -> showClassAndMember(datas),
-                throwable -> logClassAndMemberError(throwable)));
+                throwable -> {
+                    logClassAndMemberError(throwable);
+                    loadFailed();
+                }));
     }
     final List parseClassAndMemberList(String s) {
         Log.e("-----pageindex-----",pageindex+"<----");
@@ -333,11 +343,25 @@ public class ThreeActicity extends BaseActivity {
 
         } else if (pageindex > 1) {
             rcv.notifyLoadMoreFinish(false);
+        } else if (alladapter != null) {
+            alladapter.setDatas(pageindex, datas);
+            alladapter.notifyDataSetChanged();
         }
 
     }
 
     static void logClassAndMemberError(Throwable throwable) {
         KLog.e(throwable.toString()+"DDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDddddddd");
+    }
+
+    /**
+     * A failed later page is asked again on the next load-more.
+     */
+    private void loadFailed() {
+        hideDialog();
+        if (pageindex > 1) {
+            pageindex--;
+            rcv.notifyLoadMoreFinish(true);
+        }
     }
 }

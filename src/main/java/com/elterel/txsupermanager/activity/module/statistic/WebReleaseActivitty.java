@@ -111,17 +111,19 @@ public class WebReleaseActivitty extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("错误---》",e.getMessage());
+                        Log.e("错误---》",e.toString());
                     }
 
                     @Override
                     public void onNext(List<WebReleaseBean> cl) {
                         super.onNext(cl);
-                         // An empty result leaves the adapter untouched, so rows from the previous
-                         // query stay on screen.
-                         if(cl.size()>0){
+                         // An empty result ("[]" arrives as null) clears the rows of the previous
+                         // query.
+                         if(cl!=null&&cl.size()>0){
                          myadapter=new WebReleaseAdapter(cl);
                          mrcv.setAdapter(myadapter);
+                         }else{
+                         mrcv.setAdapter(null);
                          }
                     }
 
