@@ -111,7 +111,8 @@ public class AllStudentGrowthAdapter extends
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String time = DateUtil.getDescriptionTimeFromTimestamp(date.getTime());
+        // A date that does not parse shows no time.
+        String time = date == null ? "" : DateUtil.getDescriptionTimeFromTimestamp(date.getTime());
         holder.tvDate.setText(time);
         String photo = ImageUtils.getImageUrl(growthInfo.getImgUrl());
         photo = Constants_Api.BaseURL + photo;

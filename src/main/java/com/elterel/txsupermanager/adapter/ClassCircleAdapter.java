@@ -150,7 +150,8 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String shareTime = DateUtil.getDescriptionTimeFromTimestamp(date.getTime());
+        // A date that does not parse shows no time.
+        String shareTime = date == null ? "" : DateUtil.getDescriptionTimeFromTimestamp(date.getTime());
         holder.mTimeTV.setText(shareTime);
 
         //展示照片
@@ -163,7 +164,9 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
         String videoUrl=(TextUtils.isEmpty(ManagerApplication.getInstance().getImgUrl())?Constants_Api.BaseURL:ManagerApplication.getInstance().getImgUrl())+
                 ImageUtils.getImageUrl(pictureUrl);
         // Both video views start hidden because a recycled holder may still show a previous video
-        // row.
+        // row. The tag names this post's video, so a thumbnail that arrives after the holder was
+        // bound to another post is dropped.
+        holder.mVideoIMG.setTag(videoUrl);
         holder.mVideoIMG.setVisibility(View.GONE);
         holder.mIvStart.setVisibility(View.GONE);
         // An empty string or the literal "alse" both mean the post has no media.
@@ -214,8 +217,10 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
                         .subscribe(new Action1<Bitmap>() {
                                        @Override
                                        public void call(Bitmap bitmap) {
-                                           finalHolder2.mVideoIMG.setImageBitmap(bitmap);
-                                           finalHolder2.mIvStart.setVisibility(View.VISIBLE);
+                                           if (videoUrl.equals(finalHolder2.mVideoIMG.getTag())) {
+                                               finalHolder2.mVideoIMG.setImageBitmap(bitmap);
+                                               finalHolder2.mIvStart.setVisibility(View.VISIBLE);
+                                           }
                                        }
                                    }
                                 , new Action1<Throwable>() {

@@ -72,7 +72,7 @@ public class CommentAdapter extends BaseAdapter {
         // colored prefix.
         if (!TextUtils.isEmpty(commentInfo.getReUsername())) {
             //有用户评论人，进行替换
-            commentStr = DecodeUtil.getUtf8Str(commentInfo.getUserName() + "回复" + commentInfo.getReUsername() + " : " + commentInfo.getReMsg());
+            commentStr = DecodeUtil.getUtf8Str(commentInfo.getUserName().trim() + "回复" + commentInfo.getReUsername() + " : " + commentInfo.getReMsg());
             userStr = DecodeUtil.getUtf8Str(commentInfo.getUserName().trim() + "回复" + commentInfo.getReUsername());
         }
         SpannableString ss = new SpannableString(commentStr);

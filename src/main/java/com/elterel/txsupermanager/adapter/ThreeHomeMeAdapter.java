@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elterel.txsupermanager.R;
 import com.elterel.txsupermanager.application.Constants_Api;
 import com.elterel.txsupermanager.bean.ThreeMemberBean;
+import com.elterel.txsupermanager.utils.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.socks.library.KLog;
@@ -49,11 +50,11 @@ public class ThreeHomeMeAdapter extends RecyclerView.Adapter<ThreeHomeMeAdapter.
         // The shared layout's icon is hidden in the class list, so visibility is set explicitly
         // here.
         holder.img.setVisibility(View.VISIBLE);
-        // A null teaphoto throws here. Removing "../.." turns "../../up/a.jpg" into "/up/a.jpg".
-        KLog.e("picUrl:2131099674"+mlist.get(position).getTeaphoto().replace("../..","" ));
+        // A null teaphoto becomes "". Removing "../.." turns "../../up/a.jpg" into "/up/a.jpg".
+        KLog.e("picUrl:2131099674"+ImageUtils.getImageUrl(mlist.get(position).getTeaphoto()));
         // On a failed load, touxiangm is shown instead. SOURCE caches the downloaded original
         // rather than resized copies.
-        Glide.with(context).load(Constants_Api.BaseURL+mlist.get(position).getTeaphoto().replace("../..","" )).fitCenter().error(R.drawable.touxiangm).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+        Glide.with(context).load(Constants_Api.BaseURL+ImageUtils.getImageUrl(mlist.get(position).getTeaphoto())).fitCenter().error(R.drawable.touxiangm).diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.img);
     }
 

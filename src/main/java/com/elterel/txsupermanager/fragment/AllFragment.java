@@ -380,7 +380,7 @@ public class AllFragment extends LazyFragment
                 }, throwable ->
                 {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     KLog.e();
                     throwable.toString();
 
@@ -647,7 +647,7 @@ public class AllFragment extends LazyFragment
                 }, throwable ->
                 {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     KLog.e();
                     throwable.toString();
 
@@ -680,8 +680,8 @@ public class AllFragment extends LazyFragment
             @Override
             public void onLoadMore()
             {
-                // Increments before querying, so the request asks for the next page. Failures do
-                // not roll the increment back.
+                // Increments before querying, so the request asks for the next page. A failed page
+                // rolls the increment back (showLoadFailed).
                 page++;
                 queryData();
             }
@@ -811,7 +811,7 @@ public class AllFragment extends LazyFragment
                         }, throwable ->
                         {
                             llLoading.setVisibility(View.GONE);
-                            llLoadingEmpty.setVisibility(View.VISIBLE);
+                            showLoadFailed(page);
                             KLog.e();
                             throwable.toString();
 
@@ -827,6 +827,22 @@ public class AllFragment extends LazyFragment
     private boolean canLoadMore(int size)
     {
         return size >= Constants.PAGESIZE;
+    }
+
+    /**
+     * A failed first page shows the empty view. A failed later page keeps the rows: the page field
+     * steps back and the pending load-more ends, so the next load-more asks for that page again.
+     */
+    private void showLoadFailed(int page)
+    {
+        if (page == 1)
+        {
+            llLoadingEmpty.setVisibility(View.VISIBLE);
+        } else
+        {
+            this.page--;
+            rcv.notifyLoadMoreFinish(true);
+        }
     }
 
     /**

@@ -334,7 +334,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
 
                         }, throwable -> {
                             llLoading.setVisibility(View.GONE);
-                            llLoadingEmpty.setVisibility(View.VISIBLE);
+                            showLoadFailed(page);
                             KLog.e(throwable.toString());
                         })
         );
@@ -376,7 +376,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             }
                         }, throwable -> {
                             llLoading.setVisibility(View.GONE);
-                            llLoadingEmpty.setVisibility(View.VISIBLE);
+                            showLoadFailed(page);
                             KLog.e(throwable.toString());
                         }));
     }
@@ -417,8 +417,8 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
-                    // The error is not logged here; the user only sees the empty view.
+                    showLoadFailed(page);
+                    // The error is not logged here; the user only sees the empty view on a first page.
                     throwable.toString();
                 }));
     }
@@ -456,7 +456,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -483,7 +483,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -521,7 +521,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -688,7 +688,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -728,7 +728,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -768,7 +768,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -809,7 +809,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -849,7 +849,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     throwable.toString();
                 }));
     }
@@ -1024,7 +1024,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     }
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
-                    llLoadingEmpty.setVisibility(View.VISIBLE);
+                    showLoadFailed(page);
                     KLog.e(throwable.toString());
                 }));
     }
@@ -1036,6 +1036,19 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
      */
     private boolean canLoadMore(int size) {
         return size >= Constants.PAGESIZE;
+    }
+
+    /**
+     * A failed first page shows the empty view. A failed later page keeps the rows: the page field
+     * steps back and the pending load-more ends, so the next load-more asks for that page again.
+     */
+    private void showLoadFailed(int page) {
+        if (page == 1) {
+            llLoadingEmpty.setVisibility(View.VISIBLE);
+        } else {
+            this.page--;
+            rcv.notifyLoadMoreFinish(true);
+        }
     }
 
     private boolean officeCnLoadMore(int size) {

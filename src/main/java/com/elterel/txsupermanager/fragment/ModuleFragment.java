@@ -65,9 +65,10 @@ public class ModuleFragment extends BaseFragment {
     protected void initView() {
         // Worked sizes: 2 items get 2 blanks for 4 cells, 6 items get 2 blanks for 8, 10 items get
         // 2 blanks for 12. Past 12 the count is negative and nothing is added. Padding is added to
-        // the list read back from the arguments.
+        // a copy of the list read back from the arguments, so a recreated view pads the plugins
+        // alone again.
         if (getArguments() != null) {
-            List<PluginBean> datas = getArguments().getParcelableArrayList("plugin_data");
+            List<PluginBean> datas = new ArrayList<>(getArguments().<PluginBean>getParcelableArrayList("plugin_data"));
             // pad the grid with empty items up to a full row of 4
             if (datas.size() < 4) {
                 int size = datas.size();

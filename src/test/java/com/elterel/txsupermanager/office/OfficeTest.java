@@ -78,6 +78,7 @@ public class OfficeTest extends AppTestBase {
                 .filter(f -> f instanceof OfficeFragment || f instanceof MainFragment).count());
         assertTrue(fragment(again, OfficeFragment.class).isVisible());
         assertTrue(fragment(again, MainFragment.class).isHidden());
+        assertEquals(8, officeGrid(again).getAdapter().getCount());
         shadowOf(main).clickMenuItem(android.R.id.home);
         assertTrue(main.isFinishing());
     }

@@ -305,8 +305,19 @@ public class HomeSchoolTest extends AppTestBase {
 
     @Test
     public void classCircle() {
-        AllRankingActivity screen = openModule("班级圈");
-        RecyclerView list = list(screen, 0, 5);
+        // The newest post's date comes with a T, a form this list does not parse: the row shows no time.
+        Map<String, Object> post = backend.first("classcircles", "SerID", "8101");
+        Object date = post.get("EditDate");
+        post.put("EditDate", date.toString().replace(' ', 'T'));
+        AllRankingActivity screen;
+        RecyclerView list;
+        try {
+            screen = openModule("班级圈");
+            list = list(screen, 0, 5);
+            assertEquals("", ((TextView) row(list, 0).findViewById(R.id.timeTV)).getText().toString());
+        } finally {
+            post.put("EditDate", date);
+        }
         assertTrue(text(row(list, 0)).startsWith("张丽老师 一年级一班|"));
         assertTrue(text(row(list, 0)).endsWith("今天的美术课|手机端"));
         assertEquals(2, ((GridView) row(list, 0).findViewById(R.id.gridView)).getAdapter().getCount());
@@ -395,11 +406,23 @@ public class HomeSchoolTest extends AppTestBase {
     }
 
     /**
-     * From the tab's first ten rows, scrolls to twenty and on to the empty third page: the rows stay with no empty view.
+     * From the tab's first ten rows, a failed second page keeps them and is asked again on the next scroll; then
+     * scrolls to twenty and on to the empty third page: the rows stay with no empty view.
      * Then 按班级 and back: the list starts again from page 1 and still reaches all twenty.
      */
     private static void pageToTwentyAndBack(AllRankingActivity screen, int tab) {
         RecyclerView list = list(screen, tab, 10);
+        // Page 2 fails (a growth record the stand-in cannot read): the rows stay, and the next scroll asks again.
+        backend.table("growths").add(null);
+        try {
+            row(list, 9);
+            settle();
+        } finally {
+            backend.table("growths").remove(null);
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, page(screen, tab).findViewById(R.id.ll_loading_empty).getVisibility());
+        row(list, 0);
         row(list, 9);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         row(list, 19);
