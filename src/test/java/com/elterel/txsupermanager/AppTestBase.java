@@ -59,6 +59,17 @@ public abstract class AppTestBase {
                 .putString("supercode", Backend.str(u.get("SuperType"))).commit();
     }
 
+    /** Runs the step and lets its requests end while the stand-in's table holds a row it cannot read: they fail. */
+    protected static void failing(String table, Runnable step) {
+        backend.table(table).add(null);
+        try {
+            step.run();
+            settle();
+        } finally {
+            backend.table(table).remove(null);
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after twenty seconds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -413,13 +413,7 @@ public class HomeSchoolTest extends AppTestBase {
     private static void pageToTwentyAndBack(AllRankingActivity screen, int tab) {
         RecyclerView list = list(screen, tab, 10);
         // Page 2 fails (a growth record the stand-in cannot read): the rows stay, and the next scroll asks again.
-        backend.table("growths").add(null);
-        try {
-            row(list, 9);
-            settle();
-        } finally {
-            backend.table("growths").remove(null);
-        }
+        failing("growths", () -> row(list, 9));
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(View.GONE, page(screen, tab).findViewById(R.id.ll_loading_empty).getVisibility());
         row(list, 0);

@@ -323,14 +323,7 @@ public class SuperAdminTest extends AppTestBase {
                 RecyclerView rows = (RecyclerView) screen.findViewById(R.id.rcv);
                 waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
                 // Page 2 fails (a row the stand-in cannot read): the next scroll asks for it again.
-                String table = module == 4 ? "home_publish_posts" : "growths";
-                backend.table(table).add(null);
-                try {
-                    rows.scrollToPosition(19);
-                    settle();
-                } finally {
-                    backend.table(table).remove(null);
-                }
+                failing(module == 4 ? "home_publish_posts" : "growths", () -> rows.scrollToPosition(19));
                 assertEquals(20, rows.getAdapter().getItemCount());
                 rows.scrollToPosition(0);
                 waitFor(() -> !rows.canScrollVertically(-1));

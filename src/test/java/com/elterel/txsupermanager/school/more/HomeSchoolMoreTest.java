@@ -211,13 +211,7 @@ public class HomeSchoolMoreTest extends AppTestBase {
         assertEquals("图文通知", text(row(rcv, 0), R.id.markTV));
         assertEquals("文本通知", text(row(rcv, 1), R.id.markTV));
         // The second page fails (a row the stand-in cannot read): the rows stay, and the next scroll asks for it again.
-        backend.table("system_notices").add(null);
-        try {
-            rcv.scrollToPosition(9);
-            settle();
-        } finally {
-            backend.table("system_notices").remove(null);
-        }
+        failing("system_notices", () -> rcv.scrollToPosition(9));
         assertEquals(10, rcv.getAdapter().getItemCount());
         assertEquals(View.GONE, notices.findViewById(R.id.ll_loading_empty).getVisibility());
         rcv.scrollToPosition(0);
