@@ -137,8 +137,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    protected Observable<String> getQueryDetailObservable(String querySql) {
-        return apiService.requestByName("adminwebapppi.ashx", RequestBodyUtil.getStringBody(querySql))
+    protected Observable<String> getQueryDetailObservable(String xml) {
+        return apiService.requestByName("adminwebapppi.ashx", RequestBodyUtil.getStringBody(xml))
                 .subscribeOn(Schedulers.io());
     }
 

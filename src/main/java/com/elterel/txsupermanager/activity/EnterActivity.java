@@ -41,14 +41,14 @@ public class EnterActivity extends BaseLoginActivity {
     }
 
     private void showNetErrorDialog() {
-        BaseConfirmCancelDialogFragment loginOutDialog =
+        BaseConfirmCancelDialogFragment netErrorDialog =
                 BaseConfirmCancelDialogFragment
                         .getInstance(R.layout.dialog_fragment_tv);
-        loginOutDialog.setViewListener(cusView -> {
+        netErrorDialog.setViewListener(cusView -> {
             TextView tv = (TextView) cusView.findViewById(R.id.tv);
             tv.setText(getString(R.string.set_net));
         });
-        loginOutDialog.setListener(new BaseConfirmCancelDialogFragment.OnButtonClickListener() {
+        netErrorDialog.setListener(new BaseConfirmCancelDialogFragment.OnButtonClickListener() {
             @Override
             public void onConfirmClickListener(View cusView, BaseConfirmCancelDialogFragment dialog) {
                 Intent intent;
@@ -72,7 +72,7 @@ public class EnterActivity extends BaseLoginActivity {
                 dialog.dismiss();
             }
         });
-        loginOutDialog.show(getSupportFragmentManager(), "");
+        netErrorDialog.show(getSupportFragmentManager(), "");
     }
 
     private void getData() {

@@ -45,46 +45,46 @@ public interface ApiService {
     /*活跃度*/
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> getHuoYue(@Field("t") String t,@Field("UpperCode") String schid,@Field("types")String types);
+    Observable<String> getHuoYue(@Field("t") String t,@Field("UpperCode") String uppercode,@Field("types")String types);
     /*当日访问*/
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> getFangWen(@Field("t") String t,@Field("TimeType") String schid,@Field("UpperCode") String uppercode,@Field("types")String types);
+    Observable<String> getFangWen(@Field("t") String t,@Field("TimeType") String timeType,@Field("UpperCode") String uppercode,@Field("types")String types);
     /*教学管理*/
 
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> getAllClassWotk(@Field("t") String type, @Field("UpperCode")String uppercode, @Field("top")String top, @Field("pageindex")String pageindex);
+    Observable<String> getAllClassWotk(@Field("t") String t, @Field("UpperCode")String uppercode, @Field("top")String top, @Field("pageindex")String pageindex);
 
     /*教学管理*/
 
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> getAllGrowth(@Field("t") String type, @Field("UpperCode")String uppercode, @Field("top")String top, @Field("pageindex")String pageindex);
+    Observable<String> getAllGrowth(@Field("t") String t, @Field("UpperCode")String uppercode, @Field("top")String top, @Field("pageindex")String pageindex);
 
     /*首页班级排行*/
 
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> homeclassrank(@Field("t") String type, @Field("mid") int mid, @Field("type") String code);
+    Observable<String> homeclassrank(@Field("t") String t, @Field("mid") int mid, @Field("type") String type);
 
     /*首页班级信息详情*/
 
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> homeclass(@Field("t") String t, @Field("type") String schid);
+    Observable<String> homeclass(@Field("t") String t, @Field("type") String type);
 
     /*首页人员成员*/
 
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> schooldetails( @Field("t") String t, @Field("SuperType") String type, @Field("UpperCode") String internalcode, @Field("types") String public_code);
+    Observable<String> schooldetails( @Field("t") String t, @Field("SuperType") String superType, @Field("UpperCode") String uppercode, @Field("types") String types);
 
     /*首页活跃度*/
 
     @FormUrlEncoded
     @POST("webapp/apps/"+Constants.API_SUPER_TUBE)
-    Observable<String> homeclassthree(@Field("t") String type, @Field("schid") String path_code, @Field("mid") String pager, @Field("type") String up_code, @Field("top") int isok, @Field("pageindex") String pagerinbg);
+    Observable<String> homeclassthree(@Field("t") String t, @Field("schid") String schid, @Field("mid") String mid, @Field("type") String type, @Field("top") int top, @Field("pageindex") String pageindex);
 
     /*首页成员*/
 

@@ -129,26 +129,24 @@ public class ParameterUtil {
     /**
      * 请求获取所有（学校、班级、个人）的考勤工作量统计
      *
-     * @param type 获取类型
-     * @param time 年月
+     * @param upperCode 获取类型
+     * @param timeType 年月
      * @return
      */
-    public static String getAllStatisticStr(String type, String time) {
-        // time is written into <TimeType> and type into <UpperCode>, so the tag order is the
-        // reverse of the parameter order.
-        return getParameterStr("<channel><t>4</t><TimeType>", time, "</TimeType><UpperCode>", type, "</UpperCode></channel></rss>");
+    public static String getAllStatisticStr(String upperCode, String timeType) {
+        return getParameterStr("<channel><t>4</t><TimeType>", timeType, "</TimeType><UpperCode>", upperCode, "</UpperCode></channel></rss>");
     }
 
     /**
      * 获取所有（学校、班级、个人）的出勤状况
      *
-     * @param type 获取类型
-     * @param time 年月
+     * @param upperCode 获取类型
+     * @param timeType 年月
      * @return
      */
-    public static String getAllSchoolComeStr(String type, String time) {
+    public static String getAllSchoolComeStr(String upperCode, String timeType) {
         // Same body as getAllStatisticStr except for <t>5</t>.
-        return getParameterStr("<channel><t>5</t><TimeType>", time, "</TimeType><UpperCode>", type, "</UpperCode></channel></rss>");
+        return getParameterStr("<channel><t>5</t><TimeType>", timeType, "</TimeType><UpperCode>", upperCode, "</UpperCode></channel></rss>");
     }
 
     /**
@@ -238,18 +236,16 @@ public class ParameterUtil {
      * * <t>1</t><uppcode>老师id 或者代预留码</uppcode>
      * * <top>10</top><pageindex>0</pageindex></channel>
      */
-    public static String getTXAllClassWork(String uppcode, String pagesize) {
-        // The parameter named pagesize is written into <pageindex>. The page size itself always
-        // comes from Constants.PAGESIZE.
-        return getParameterStr("<channel><t>1</t><uppcode>", uppcode, "</uppcode><top>", String.valueOf(Constants.PAGESIZE), "</top><pageindex>", pagesize, "</pageindex></channel></rss>");
+    public static String getTXAllClassWork(String uppcode, String page) {
+        return getParameterStr("<channel><t>1</t><uppcode>", uppcode, "</uppcode><top>", String.valueOf(Constants.PAGESIZE), "</top><pageindex>", page, "</pageindex></channel></rss>");
     }
 
     /**
      * <t>2</t><uppcode>学生id 或者代预留码</uppcode> 成长记录
      * * <top>10</top><pageindex>0</pageindex></channel>
      */
-    public static String getTXAllGrowthRecord(String uppcode, String pagesize) {
-        return getParameterStr("<channel><t>2</t><uppcode>", uppcode, "</uppcode><top>", String.valueOf(Constants.PAGESIZE), "</top><pageindex>", pagesize, "</pageindex></channel></rss>");
+    public static String getTXAllGrowthRecord(String uppcode, String page) {
+        return getParameterStr("<channel><t>2</t><uppcode>", uppcode, "</uppcode><top>", String.valueOf(Constants.PAGESIZE), "</top><pageindex>", page, "</pageindex></channel></rss>");
     }
 
     public static String getClassGrowthStatisticStr(String sch) {
@@ -304,8 +300,8 @@ public class ParameterUtil {
         return getAllStr("20", sch);
     }
 
-    public static String getAllDaily(String sch, String pagesize) {
-        return getParameterStr("<channel><t>30</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pageindex>", pagesize, "</pageindex></channel></rss>");
+    public static String getAllDaily(String sch, String page) {
+        return getParameterStr("<channel><t>30</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pageindex>", page, "</pageindex></channel></rss>");
     }
 
     /**
@@ -322,22 +318,22 @@ public class ParameterUtil {
      * 获取作业列表
      *
      * @param sch
-     * @param pagesize
+     * @param page
      * @return
      */
-    public static String getAllHomeworkStr(String sch, String pagesize) {
-        return getParameterStr("<channel><t>24</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pagindex>", pagesize, "</pagindex></channel></rss>");
+    public static String getAllHomeworkStr(String sch, String page) {
+        return getParameterStr("<channel><t>24</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pagindex>", page, "</pagindex></channel></rss>");
     }
 
     /**
      * 请求教师发布作业信息的统计
      *
      * @param sch
-     * @param pagesize
+     * @param page
      * @return
      */
-    public static String getTeacherHomeworkStatisticStr(String sch, String pagesize) {
-        return getParameterStr("<channel><t>25</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pagindex>", pagesize, "</pagindex></channel></rss>");
+    public static String getTeacherHomeworkStatisticStr(String sch, String page) {
+        return getParameterStr("<channel><t>25</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pagindex>", page, "</pagindex></channel></rss>");
     }
 
     /**
@@ -364,36 +360,32 @@ public class ParameterUtil {
      * 请求班级请假的详情
      *
      * @param sch
-     * @param type
+     * @param classId
      * @return
      */
-    public static String getAllLeaveDetailStr(String sch, String type) {
-        // getAllDetailStr writes its third argument into <cla>, so type ends up there.
-        return getAllDetailStr("23", sch, type);
+    public static String getAllLeaveDetailStr(String sch, String classId) {
+        return getAllDetailStr("23", sch, classId);
     }
 
-    public static String getAllQuestionFindDetailStr(String sch, String type) {
-        return getAllDetailStr("25", sch, type);
+    public static String getAllQuestionFindDetailStr(String sch, String classId) {
+        return getAllDetailStr("25", sch, classId);
     }
 
 
     /**
-     * Overload of getAllQuestionFindStr(String) that uses t 26 and adds paging. type is written
+     * Overload of getAllQuestionFindStr(String) that uses t 26 and adds paging. page is written
      * into <pagindex>.
      */
-    public static String getAllQuestionFindStr(String sch, String type) {
-        return getParameterStr("<channel><t>26</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pagindex>", type, "</pagindex></channel></rss>");
+    public static String getAllQuestionFindStr(String sch, String page) {
+        return getParameterStr("<channel><t>26</t><sch>", sch, "</sch><top>", String.valueOf(Constants.PAGESIZE), "</top><pagindex>", page, "</pagindex></channel></rss>");
     }
 
     private static String getAllStr(String t, String sch) {
         return getParameterStr("<channel><t>", t, "</t><sch>", sch, "</sch></channel></rss>");
     }
 
-    /**
-     * The third argument always goes into <cla>, whatever the caller calls it.
-     */
-    private static String getAllDetailStr(String t, String sch, String userid) {
-        return getParameterStr("<channel><t>", t, "</t><sch>", sch, "</sch><cla>", userid, "</cla></channel></rss>");
+    private static String getAllDetailStr(String t, String sch, String classId) {
+        return getParameterStr("<channel><t>", t, "</t><sch>", sch, "</sch><cla>", classId, "</cla></channel></rss>");
     }
 
     /**

@@ -30,7 +30,7 @@ public class RxUtil {
         return createOnlySizeCompressObservable(512, defaultDataArray);
     }
 
-    private static Observable<String> createOnlySizeCompressObservable(final int ratio, final List<String> defaultDataArray) {
+    private static Observable<String> createOnlySizeCompressObservable(final int maxSizeKb, final List<String> defaultDataArray) {
         // Compression runs on the io scheduler, and the resulting string is delivered on the main
         // thread.
         return Observable.just(defaultDataArray)
@@ -51,7 +51,7 @@ public class RxUtil {
                     StringBuilder sb = new StringBuilder();
                     try {
                         for (int i = 0; i < urls.size(); i++) {
-                            ByteArrayOutputStream compressAndGenImage = ImageFactory.compressAndGenImage(datas.get(i), ratio);
+                            ByteArrayOutputStream compressAndGenImage = ImageFactory.compressAndGenImage(datas.get(i), maxSizeKb);
                             byte[] byteArray = compressAndGenImage.toByteArray();
                             // Logged in whole kilobytes, so 1500 bytes logs as 1.
                             KLog.e("图片大小   "+byteArray.length/1024);

@@ -64,12 +64,12 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.loginBT:
-                String name = phoneET.getText().toString().trim();
+                String phone = phoneET.getText().toString().trim();
                 String pwd = passwordET.getText().toString().trim();
-                if (StringUtil.validatePhone(this, name) && StringUtil.validateNoNull(this, pwd, getString(R.string.pwd_not_null))) {
+                if (StringUtil.validatePhone(this, phone) && StringUtil.validateNoNull(this, pwd, getString(R.string.pwd_not_null))) {
                     loading = DialogView.createLoadingDialog(this, "正在登录...", R.style.exitdialog);
                     loading.show();
-                    Login(name, pwd);
+                    Login(phone, pwd);
                 }
                 break;
 
