@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 public abstract class BaseLoginActivity extends BaseActivity {
 
 
-    protected void Login(final String phone, final String pwd) {
+    protected void login(final String phone, final String pwd) {
         compositeSubscriptions.add(apiService.requestByNoAdminName("UserLogin.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getNewLoginStr(phone, pwd)))
                 .subscribeOn(Schedulers.io())

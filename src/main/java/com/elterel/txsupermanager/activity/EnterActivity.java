@@ -77,7 +77,7 @@ public class EnterActivity extends BaseLoginActivity {
 
     private void getData() {
         if (!TextUtils.isEmpty(sharedPreferences.getString("phone", ""))) {
-            Login(sharedPreferences.getString("phone", ""), sharedPreferences.getString("passwrod", ""));
+            login(sharedPreferences.getString("phone", ""), sharedPreferences.getString("passwrod", ""));
         } else {
             startActivity(new Intent(this, LoginActivity.class));
             finish();

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 public class UIUtils {
 
-    public static void ShowSafeToast(final Context context, final String msg) {
+    public static void showSafeToast(final Context context, final String msg) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtil.showShort(context, msg);
         } else {

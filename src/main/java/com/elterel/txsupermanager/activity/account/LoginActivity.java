@@ -69,7 +69,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                 if (StringUtil.validatePhone(this, phone) && StringUtil.validateNoNull(this, pwd, getString(R.string.pwd_not_null))) {
                     loading = DialogView.createLoadingDialog(this, "正在登录...", R.style.exitdialog);
                     loading.show();
-                    Login(phone, pwd);
+                    login(phone, pwd);
                 }
                 break;
 

@@ -138,7 +138,7 @@ public class ApiModule {
                             .cacheControl(CacheControl.FORCE_CACHE)//这里就是肯定要读缓存。
                             .build();
                     //提示
-                    UIUtils.ShowSafeToast(hsbgApplication, "暂无网络");
+                    UIUtils.showSafeToast(hsbgApplication, "暂无网络");
                 }
                 okhttp3.Response response = chain.proceed(request);
                 // Connectivity is checked again after proceed, so this branch reflects the state
