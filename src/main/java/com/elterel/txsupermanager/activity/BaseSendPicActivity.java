@@ -3,6 +3,7 @@ package com.elterel.txsupermanager.activity;
 import android.content.Context;
 
 import com.elterel.txsupermanager.R;
+import com.elterel.txsupermanager.application.Constants;
 import com.elterel.txsupermanager.utils.DefaultSubscriber;
 import com.elterel.txsupermanager.utils.RxUtil;
 
@@ -27,7 +28,7 @@ public abstract class BaseSendPicActivity extends BaseActivity {
     }
 
     protected boolean checkOOMReturn(String compressedDatas) {
-        return "OutOfMemoryError".equals(compressedDatas);
+        return Constants.OOM_FLAG.equals(compressedDatas);
     }
 
     protected class MDefaultSubscriber extends DefaultSubscriber<String> {
@@ -46,7 +47,7 @@ public abstract class BaseSendPicActivity extends BaseActivity {
         @Override
         public void onNext(String compressedDatas) {
             super.onNext(compressedDatas);
-            if ("OutOfMemoryError".equals(compressedDatas)) {
+            if (Constants.OOM_FLAG.equals(compressedDatas)) {
                 loading.dismiss();
                 showToast(getString(R.string.img_bigger_can_not_upload));
                 return;
@@ -72,7 +73,7 @@ public abstract class BaseSendPicActivity extends BaseActivity {
         public void onNext(String s) {
             super.onNext(s);
             loading.dismiss();
-            if ("OutOfMemoryError".equals(s)) {
+            if (Constants.OOM_FLAG.equals(s)) {
                 showToast(getString(R.string.img_bigger_can_not_upload));
                 return;
             }

@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity implements BottomTabButton.Bottom
         // initFragment fills.
         initTab();//初始化底部Tab
         initFragment(b,true);
-        setFragmentIndicator(0);
-        setToolbarTitle(0);
+        setFragmentIndicator(POS_FIRST);
+        setToolbarTitle(POS_FIRST);
 
     }
 
@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements BottomTabButton.Bottom
         mBbtnHomeSchool.setUnselectedImg(ContextCompat.getDrawable(this, R.drawable.classb));
 
         // Both tabs start unselected; setFragmentIndicator(0) then selects the first one.
-        tabBtns[0].setBtnSelected(false);
-        tabBtns[1].setBtnSelected(false);
+        tabBtns[POS_FIRST].setBtnSelected(false);
+        tabBtns[POS_HOME_SCHOOL].setBtnSelected(false);
     }
 
     @Override

@@ -156,13 +156,11 @@ public class UpdateDialogFragment extends BaseDialogFragment {
                 int length = conn.getContentLength();  
                 InputStream is = conn.getInputStream();  
                   
-                File file = new File("/sdcard/application/");  
+                File file = new File(Constants.SAVE_PATH);  
                  if(!file.exists()){  
                     file.mkdir(); 
                  }  
-                String apkFile ="/sdcard/application/superBellManager.apk";  
-                File ApkFile = new File(apkFile);  
-                FileOutputStream fos = new FileOutputStream(ApkFile); 
+                FileOutputStream fos = new FileOutputStream(new File(Constants.SAVE_FILE_NAME)); 
                   
               int count = 0;  
                 byte buf[] = new byte[1024];  
@@ -195,7 +193,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     
     private void installApk(){  
         dismiss();
-       File apkfile = new File("/sdcard/application/superBellManager.apk");
+       File apkfile = new File(Constants.SAVE_FILE_NAME);
        if (!apkfile.exists()) {    
             return;    
        }    

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.elterel.txsupermanager.application.Constants;
 import com.socks.library.KLog;
 
 import java.io.ByteArrayOutputStream;
@@ -25,9 +26,9 @@ public class RxUtil {
      * @return
      */
     public static Observable<String> createCompressClearObservable(List<String> defaultDataArray) {
-        // The compressed images are joined as Base64 strings separated by "|". The value 512 is
+        // The compressed images are joined as Base64 strings separated by "|". UPLOAD_NORMAL is
         // passed through to ImageFactory.compressAndGenImage.
-        return createOnlySizeCompressObservable(512, defaultDataArray);
+        return createOnlySizeCompressObservable(Constants.UPLOAD_NORMAL, defaultDataArray);
     }
 
     private static Observable<String> createOnlySizeCompressObservable(final int maxSizeKb, final List<String> defaultDataArray) {
@@ -47,7 +48,7 @@ public class RxUtil {
                     }
                     // This text is returned unchanged when compression runs out of memory or
                     // throws IOException, so subscribers receive it instead of an error.
-                    String result = "OutOfMemoryError";
+                    String result = Constants.OOM_FLAG;
                     StringBuilder sb = new StringBuilder();
                     try {
                         for (int i = 0; i < urls.size(); i++) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.elterel.txsupermanager.application.ApiService;
+import com.elterel.txsupermanager.application.Constants;
 import com.elterel.txsupermanager.application.Constants_Api;
 import com.elterel.txsupermanager.application.ManagerApplication;
 import com.elterel.txsupermanager.application.converterfactory.StringConverterFactory;
@@ -112,7 +113,7 @@ public class ApiModule {
     @Provides
     @Singleton
     SharedPreferences providerSharedPreferences(ManagerApplication mngApplication) {
-        return mngApplication.getSharedPreferences("useraccount", Context.MODE_PRIVATE);
+        return mngApplication.getSharedPreferences(Constants.USER_ACCOUNT, Context.MODE_PRIVATE);
     }
 
     @Provides
