@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Dialog loading;
     private SystemBarTintManager _mTintManager;
     private long WAIT_TIME = 10 * 1000;
-    private long LAST_TIME = 0;
+    private long lastEmergencyCheck = 0;
 
     @Inject
     public Gson gson;
@@ -164,8 +164,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (System.currentTimeMillis() - LAST_TIME > WAIT_TIME) {
-            LAST_TIME = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastEmergencyCheck > WAIT_TIME) {
+            lastEmergencyCheck = System.currentTimeMillis();
             Subscription sub = apiService.requestByName("adminwebapppi.ashx", RequestBodyUtil.getStringBody(ParameterUtil.getQueryEmergencyStr()))
                     .subscribeOn(Schedulers.io())
                     .map(new Func1<String, String>() {

@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements BottomTabButton.Bottom
      * Index of the fragment currently shown. It starts at 0, so the first setFragmentIndicator(0)
      * hides and then shows the same fragment, which leaves it visible.
      */
-    private int POS_CURRENT = 0;
+    private int currentPos = 0;
 
     private OfficeFragment mOfficeFragment;
 
@@ -194,8 +194,8 @@ public class MainActivity extends BaseActivity implements BottomTabButton.Bottom
             }
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.hide(fragments[POS_CURRENT]).show(fragments[index]);
-        POS_CURRENT = index;
+        transaction.hide(fragments[currentPos]).show(fragments[index]);
+        currentPos = index;
         transaction.commit();
     }
 }

@@ -53,7 +53,7 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
      * Keeps the progress polling thread looping. stop() and the error listener clear it, which
      * ends the thread; the thread reads the player only under the same lock as stop().
      */
-    private volatile boolean flag;
+    private volatile boolean polling;
     private Handler handler;
     private String url;
 
@@ -85,12 +85,12 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
                     case 0:
                         int max = msg.getData().getInt("1");
                         int progress = msg.getData().getInt("2");
-                        set(progress, max);
+                        showProgress(progress, max);
                         break;
                 }
             }
 
-            private void set(int progress, int max) {
+            private void showProgress(int progress, int max) {
                 tvNowTime.setText(toTime(progress));
             }
         };
@@ -141,7 +141,7 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
             player.release();
             player = null;
             ivPlay.setEnabled(true);
-            flag = false;
+            polling = false;
         }
     }
 
@@ -206,15 +206,15 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
                     seekbar.setMax(max);
                     // Jumps to the saved position after start; on a first play it is 0.
                     player.seekTo(position);
-                    // Polls the position every 500 ms and posts it to the handler until flag is
+                    // Polls the position every 500 ms and posts it to the handler until polling is
                     // cleared.
                     new Thread() {
                         public void run() {
-                            flag = true;
-                            while (flag) {
+                            polling = true;
+                            while (polling) {
                                 int progress;
                                 synchronized (PlayerVideoActivity.this) {
-                                    if (!flag) {
+                                    if (!polling) {
                                         break;
                                     }
                                     progress = player.getCurrentPosition();
@@ -253,7 +253,7 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
                     setControl(View.VISIBLE);
                     ivPlay.setEnabled(true);
                     ivPlay.setImageResource(R.drawable.start_video);
-                    flag = false;
+                    polling = false;
                     // Returning false makes MediaPlayer also call the completion listener.
                     return false;
                 }
