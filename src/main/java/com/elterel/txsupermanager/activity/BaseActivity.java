@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
@@ -65,9 +64,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ManagerApplication.getInstance().getApiComponent().Inject(this);
         compositeSubscriptions = new CompositeSubscription();
         setTranslucent();
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
     }
 
     /**

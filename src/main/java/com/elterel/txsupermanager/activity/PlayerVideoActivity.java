@@ -157,7 +157,7 @@ public class PlayerVideoActivity extends BaseActivity implements View.OnClickLis
         if (s < 10) {
             sb.append(0);
         }
-        sb.append((progress / 1000) % 60);
+        sb.append(s);
         return sb.toString();
     }
 

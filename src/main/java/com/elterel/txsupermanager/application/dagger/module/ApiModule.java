@@ -141,7 +141,7 @@ public class ApiModule {
                     //提示
                     UIUtils.showSafeToast(hsbgApplication, "暂无网络");
                 }
-                okhttp3.Response response = chain.proceed(request);
+                Response response = chain.proceed(request);
                 // Connectivity is checked again after proceed, so this branch reflects the state
                 // when the response arrived, not when the request left.
                 if (NetWorkUtil.netWorkIsAvailable(hsbgApplication)) {//缓存有效期方案
