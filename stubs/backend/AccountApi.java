@@ -1,4 +1,4 @@
-/* Backend stand-in: the requests of the account jobs: login, change password, emergency status, update check. */
+/* Backend stand-in: the account requests: login, change password, emergency status, update check. */
 package backend;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-/* Backend stand-in: the requests of a school's home-school modules, part 1: activities, notices, honours, growth, homework, surveys, daily reports, class circle. */
+/* Backend stand-in: the requests of a school's home-school modules: activities, notices, honours, growth, homework, surveys, daily reports, class circle. */
 package backend;
 
 import java.time.LocalDate;

@@ -1,4 +1,4 @@
-/* Backend stand-in: the requests of a school's home-school modules, part 2: timetables, statistics, follows, leave, attendance, system notices. */
+/* Backend stand-in: the requests of the other home-school modules: timetables, statistics, follows, leave, attendance, system notices. */
 package backend;
 
 import java.nio.file.Paths;
