@@ -29,11 +29,11 @@ public class AllViewPagerAdapter extends FragmentStatePagerAdapter {
         this.apiUrl = apiUrl;
     }
 
-    public AllViewPagerAdapter(FragmentManager fm, int flag, String timeType, String type) {
+    public AllViewPagerAdapter(FragmentManager fm, int type, String timeType, String types) {
         super(fm);
-        this.type = flag;
+        this.type = type;
         this.timeType = timeType;
-        this.types = type;
+        this.types = types;
     }
 
     @Override

@@ -31,11 +31,11 @@ public class TodayAttendanceAdapter extends RecyclerView.Adapter<TodayAttendance
     /**
      * 对外提供数据来源
      *
-     * @param view
+     * @param datas
      */
-    public TodayAttendanceAdapter(List<AttendanceBean> view) {
+    public TodayAttendanceAdapter(List<AttendanceBean> datas) {
         // The list is kept by reference, so setDatas clears and fills the caller's own list.
-        datas = view;
+        this.datas = datas;
     }
 
     @Override
