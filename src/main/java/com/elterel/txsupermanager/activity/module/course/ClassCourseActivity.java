@@ -104,7 +104,7 @@ public class ClassCourseActivity extends BaseActivity implements RecyclerItemCli
     @Override
     public void onItemClick(View view, int position) {
         // Rows with no imageurl have no detail page, so the tap is ignored.
-        ClassCourseBean data = (ClassCourseBean) adapter.getDatas().get(position);
+        ClassCourseBean data = adapter.getDatas().get(position);
         if (TextUtils.isEmpty(data.getImageurl())) {
             return;
         }

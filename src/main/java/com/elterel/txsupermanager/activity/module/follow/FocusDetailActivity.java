@@ -83,7 +83,7 @@ public class FocusDetailActivity extends BaseActivity implements RecyclerItemCli
     @Override
     public void onItemClick(View view, int position) {
         // position indexes the adapter's current data, so it matches the row that was tapped.
-        StudentBean data = (StudentBean) adapter.getDatas().get(position);
+        StudentBean data = adapter.getDatas().get(position);
         Intent intent = new Intent(this, ShareOtherFollowActivity.class);
         Bundle b = new Bundle();
         // Every ".0" in the id text is removed, so "123.0" becomes "123".

@@ -105,7 +105,7 @@ public class ParentFollowActivity extends BaseActivity implements RecyclerItemCl
         Intent intent = new Intent(this, FocusDetailActivity.class);
         Bundle b = new Bundle();
         // This id becomes the "classID" extra that FocusDetailActivity requires.
-        b.putString("classID", ((ClassBean) adapter.getDatas().get(position)).getClassid());
+        b.putString("classID", adapter.getDatas().get(position).getClassid());
         intent.putExtras(b);
         startActivity(intent);
     }

@@ -83,10 +83,9 @@ public class ShareOtherFollowActivity extends BaseActivity implements View.OnCli
         compositeSubscriptions.add(apiService.requestByNoAdminName("webappapi.ashx", RequestBodyUtil.getStringBody(ParameterUtil.getStudentAllFollow(stuID,
                 sharedPreferences.getString("schid", ""))))
                 .subscribeOn(Schedulers.io())
-                .map((o) -> ResultUtils.getResult((String) o))
+                .map(s -> ResultUtils.getResult(s))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> {
-                    String s = (String) o;
+                .subscribe(s -> {
                     try {
                         // Only the first element of "post" is read. A missing key or an empty
                         // array throws JSONException, which leaves the code from the extras shown

@@ -669,9 +669,9 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
             case 5:
                 // A student row opens the same screen in mode 9 with its student, school and class
                 // ids.
-                b.putString("stuserid", ((AttendanceBean) (((TodayAttendanceAdapter) adapter).getDatas().get(position))).getStuserid());
-                b.putString("sch", ((AttendanceBean) (((TodayAttendanceAdapter) adapter).getDatas().get(position))).getSchserid());
-                b.putString("cla", ((AttendanceBean) (((TodayAttendanceAdapter) adapter).getDatas().get(position))).getClassid());
+                b.putString("stuserid", ((TodayAttendanceAdapter) adapter).getDatas().get(position).getStuserid());
+                b.putString("sch", ((TodayAttendanceAdapter) adapter).getDatas().get(position).getSchserid());
+                b.putString("cla", ((TodayAttendanceAdapter) adapter).getDatas().get(position).getClassid());
                 intent = new Intent(this, AllSimpleRcvActivity.class);
                 intent.setFlags(9);
                 break;

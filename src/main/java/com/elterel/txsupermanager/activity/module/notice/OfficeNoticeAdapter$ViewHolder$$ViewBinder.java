@@ -7,8 +7,6 @@ import butterknife.ButterKnife;
 
 import com.elterel.txsupermanager.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 /**
  * Finds the four holder views by id. Each id is required, so an item layout without one fails
  * binding, and the message names the field.
@@ -24,7 +22,7 @@ public class OfficeNoticeAdapter$ViewHolder$$ViewBinder<T extends OfficeNoticeAd
         view = finder.findRequiredView(source, R.id.right, "field 'mRight'");
         target.mRight = finder.castView(view, R.id.right, "field 'mRight'");
         view = finder.findRequiredView(source, R.id.icon, "field 'mIcon'");
-        target.mIcon = finder.<CircleImageView>castView(view, R.id.icon, "field 'mIcon'");
+        target.mIcon = finder.castView(view, R.id.icon, "field 'mIcon'");
     }
 
     /**
