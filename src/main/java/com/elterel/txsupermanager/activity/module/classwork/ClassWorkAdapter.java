@@ -189,7 +189,6 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
 
         final String serid = data.getSerID();
         final String userid =data.getUserid();
-        final ViewHolder finalHolder = holder;
         // This is the adapter position at bind time, and it is handed back to the listener.
         final int changePosition = position;
         // Comments and their replies are flattened into one list. The item click on lv below
@@ -224,7 +223,7 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
             public void onClick(View v) {
                 if (listener != null) {
                     // isVideo is true only for type "2"; the name carries the 老师 suffix.
-                    listener.onShowMoreClick(finalHolder.ivShowPop,
+                    listener.onShowMoreClick(holder.ivShowPop,
                             serid, title, userid, changePosition, "2".equals(data.getModular()),
                             data.getTeaName()+"老师");
                 }

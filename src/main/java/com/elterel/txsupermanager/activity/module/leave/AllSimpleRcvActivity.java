@@ -131,11 +131,10 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                 // Mode 11 gets its whole list from the Intent as JSON under "key_all", so there is
                 // no request and the spinner is hidden at once. getData() only stops the refresh for 11.
                 llLoading.setVisibility(View.GONE);
-                Intent intent = getIntent();
                 List<OfficeLeaveChildBean> leaveChildBean = gson.fromJson(getIntent().getStringExtra("key_all"),
                         new TypeToken<List<OfficeLeaveChildBean>>() {
                         }.getType());
-                tvTitle.setText(getString(R.string.leave_one, intent.getStringExtra("name")));
+                tvTitle.setText(getString(R.string.leave_one, getIntent().getStringExtra("name")));
                 rcv.setAdapter(new LeaveAdapter(leaveChildBean, getIntent().getStringExtra("name")));
                 break;
             case 104:
