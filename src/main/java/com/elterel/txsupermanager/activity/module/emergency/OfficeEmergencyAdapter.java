@@ -42,7 +42,7 @@ public class OfficeEmergencyAdapter extends RecyclerView.Adapter<OfficeEmergency
         OfficeEmergencyBean data = mList.get(position);
         holder.mName.setText(data.getTeaname());
         // The count text comes from the R.string.count format with csnum filled in.
-        holder.mRight.setText((holder.itemView.getContext().getResources().getString(R.string.count, data.getCsnum())));
+        holder.mRight.setText(holder.itemView.getContext().getResources().getString(R.string.count, data.getCsnum()));
         // The image address is BaseURL followed by the path that ImageUtils.getImageUrl derives
         // from the photo field.
         ImageUtils.ShowCircleIV(holder.mIcon, Constants_Api.BaseURL + ImageUtils.getImageUrl(data.getPhoto()));

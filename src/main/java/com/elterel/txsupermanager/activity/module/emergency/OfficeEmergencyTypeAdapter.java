@@ -41,7 +41,7 @@ public class OfficeEmergencyTypeAdapter extends RecyclerView.Adapter<OfficeEmerg
         OfficeEmergencyTypeBean data = mList.get(position);
         // Rows read codename and csnum fields directly rather than through getters.
         holder.mName.setText(data.codename);
-        holder.mRight.setText((holder.itemView.getContext().getResources().getString(R.string.count, data.csnum)));
+        holder.mRight.setText(holder.itemView.getContext().getResources().getString(R.string.count, data.csnum));
         // Type rows carry no picture, so the icon is set GONE on every bind.
         holder.mIcon.setVisibility(View.GONE);
     }

@@ -447,7 +447,7 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
      * come back empty.
      */
     private boolean canLoadMore(int all) {
-        return all >= Constants.PAGESIZE ? true : false;
+        return all >= Constants.PAGESIZE;
     }
 
     private void queryDetail(int flags) {
