@@ -626,7 +626,7 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * Every cast of adapter below assumes that the current mode set that adapter type. Modes 0–3
+     * Every cast of adapter below assumes that the current mode set that adapter type. Modes 0, 1 and 3
      * use ClassWorkStatisticsAdapter, 5 uses TodayAttendanceAdapter, 10 uses NoticeAdapter and 104
      * uses AllSchoolAdapter.
      */

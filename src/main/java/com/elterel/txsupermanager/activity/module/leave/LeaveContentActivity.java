@@ -73,8 +73,7 @@ public class LeaveContentActivity extends BaseActivity {
         String str = getIntent().getStringExtra("key_all");
         leaveInfo = gson.fromJson(str, OfficeLeaveChildBean.class);
         // The server date separates date and time with "T". It becomes a space before
-        // DateUtil.getYear reads it, and the Y, M and D letters in the result are then swapped for
-        // separators.
+        // DateUtil.getYear reads it.
         startTime.setText(DateUtil.getYear(leaveInfo.leave_date.replace("T", " "))
                 .replace("Y","-")
                 .replace("M","-")
