@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 
 public class MainChooseActivity extends BaseActivity {
     private long WAIT_TIME = 2000;
-    private long LAST_TIME = 0;
+    private long lastBackTime = 0;
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -89,9 +89,9 @@ public class MainChooseActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 在间隔时间内第二次按返回键才退出
-        if (System.currentTimeMillis() - LAST_TIME > WAIT_TIME) {
+        if (System.currentTimeMillis() - lastBackTime > WAIT_TIME) {
             showToast("再按一次退出程序");
-            LAST_TIME = System.currentTimeMillis();
+            lastBackTime = System.currentTimeMillis();
         } else {
             finish();
         }

@@ -297,8 +297,8 @@ public class ClassWorkAdapter extends RecyclerView.Adapter<ClassWorkAdapter.View
                 if (height>maxHeight){
                     height = maxHeight;
                 }
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
-                holder.VideoIMG.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
+                holder.VideoIMG.setLayoutParams(layoutParams);
                 holder.VideoIMG.setImageResource(R.drawable.vdimg);
                 break;
 

@@ -78,10 +78,10 @@ public class ParentFollowActivity extends BaseActivity implements RecyclerItemCl
                 JSONObject jsonObject = new JSONObject(s);
                 // The expected result is {"post":[{"FamFocusCon":…, "ClassList":[…]}]}. Only the
                 // first element of "post" is read.
-                JSONObject jsonObject1 = jsonObject.getJSONArray("post").getJSONObject(0);
-                String parentCount = jsonObject1.getString("FamFocusCon");
+                JSONObject first = jsonObject.getJSONArray("post").getJSONObject(0);
+                String parentCount = first.getString("FamFocusCon");
                 // ClassList is turned back into text so Gson can parse it into ClassBean objects.
-                List<ClassBean> data = gson.fromJson(jsonObject1.getJSONArray("ClassList").toString(), new TypeToken<List<ClassBean>>() {
+                List<ClassBean> data = gson.fromJson(first.getJSONArray("ClassList").toString(), new TypeToken<List<ClassBean>>() {
                 }.getType());
                 adapter.refreshData(data);
                 tvCount.setText(parentCount);

@@ -90,12 +90,12 @@ public class ShareOtherFollowActivity extends BaseActivity implements View.OnCli
                         // Only the first element of "post" is read. A missing key or an empty
                         // array throws JSONException, which leaves the code from the extras shown
                         // and no adapter set.
-                        JSONObject jsonObject1 = new JSONObject(s).getJSONArray("post").getJSONObject(0);
-                        String StuInviCode= jsonObject1.getString("StuInviCode");
-                        code.setText("邀请码：" + StuInviCode);
+                        JSONObject first = new JSONObject(s).getJSONArray("post").getJSONObject(0);
+                        String stuInviteCode= first.getString("StuInviCode");
+                        code.setText("邀请码：" + stuInviteCode);
                         // The TypeToken carries the element type through erasure, so Gson builds
                         // ParentBean objects.
-                        List<ParentBean> datas=gson.fromJson(jsonObject1.getJSONArray("List").toString(),new TypeToken<List<ParentBean>>(){}.getType());
+                        List<ParentBean> datas=gson.fromJson(first.getJSONArray("List").toString(),new TypeToken<List<ParentBean>>(){}.getType());
                         adapter=new AllFollowAdapter(this,datas);
                         gridView.setAdapter(adapter);
                     } catch (JSONException e) {

@@ -131,11 +131,11 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                 // Mode 11 gets its whole list from the Intent as JSON under "key_all", so there is
                 // no request and the spinner is hidden at once. getData() only stops the refresh for 11.
                 llLoading.setVisibility(View.GONE);
-                List<OfficeLeaveChildBean> leaveChildBean = gson.fromJson(getIntent().getStringExtra("key_all"),
+                List<OfficeLeaveChildBean> leaveChildBeans = gson.fromJson(getIntent().getStringExtra("key_all"),
                         new TypeToken<List<OfficeLeaveChildBean>>() {
                         }.getType());
                 tvTitle.setText(getString(R.string.leave_one, getIntent().getStringExtra("name")));
-                rcv.setAdapter(new LeaveAdapter(leaveChildBean, getIntent().getStringExtra("name")));
+                rcv.setAdapter(new LeaveAdapter(leaveChildBeans, getIntent().getStringExtra("name")));
                 break;
             case 104:
                 tvTitle.setText(getString(R.string.school_detail));
@@ -479,8 +479,8 @@ public class AllSimpleRcvActivity extends BaseActivity implements SwipeRefreshLa
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         JSONArray jsonArray = jsonObject.getJSONArray("post");
-                        JSONArray jsonArray1 = jsonArray.getJSONObject(0).getJSONArray("List");
-                        datas = gson.fromJson(jsonArray1.toString(), new TypeToken<List<AttendanceBean>>() {
+                        JSONArray list = jsonArray.getJSONObject(0).getJSONArray("List");
+                        datas = gson.fromJson(list.toString(), new TypeToken<List<AttendanceBean>>() {
                         }.getType());
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -62,14 +62,14 @@ public class LeaveContentActivity extends BaseActivity {
         parentTV = (TextView) findViewById(R.id.parent);
         tvTitle.setText(getString(R.string.leave_detail));
         initBackActivity(toolbar);
-        InitData();
+        initData();
     }
 
     @Override
     public void initEvent() {
     }
 
-    private void InitData() {
+    private void initData() {
         String str = getIntent().getStringExtra("key_all");
         leaveInfo = gson.fromJson(str, OfficeLeaveChildBean.class);
         // The server date separates date and time with "T". It becomes a space before

@@ -74,8 +74,8 @@ public class NoticeContentActivity extends BaseActivity {
         // as a ":00" seconds field. If parsing fails, the string is shown as it came.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date date1 = format.parse(date);
-            date = format.format(date1);
+            Date parsed = format.parse(date);
+            date = format.format(parsed);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -83,13 +83,13 @@ public class NoticeContentActivity extends BaseActivity {
         content.setText(DecodeUtil.getUtf8Str(intent.getStringExtra("CONTENT")));
         isRead = intent.getStringExtra("READ");
 
-        String Imageurl = intent.getStringExtra("URL");
+        String imageUrl = intent.getStringExtra("URL");
         // URL holds image paths separated by "|". An empty URL still splits into a one-element
         // array holding "", which is why the grid is hidden by checking the string length, not the
         // array length.
         image = intent.getStringExtra("URL").split("\\|");
 
-        if (Imageurl.length() == 0) {
+        if (imageUrl.length() == 0) {
             gridView.setVisibility(View.GONE);
         } else {
             gridView.setVisibility(View.VISIBLE);
