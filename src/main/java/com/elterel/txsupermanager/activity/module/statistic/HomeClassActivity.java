@@ -50,8 +50,8 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
     RecyclerView mrcv;
 
     /**
-     * Replaced by a new adapter on every non-empty result. An empty result leaves the previous
-     * adapter and its rows on screen.
+     * Replaced by a new adapter on every non-empty result. An empty result detaches the list's
+     * adapter, so no rows stay on screen.
      */
     public HomeClassRcvAdapter myadapter;
 

@@ -48,8 +48,8 @@ public class HomeClassDetailActivity extends BaseActivity implements RecyclerIte
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     /**
-     * Replaced in onCreate by the launching intent's extras. These must include itmename,
-     * position, growth and types.
+     * Replaced in onCreate by the launching intent's extras. "types" must be present; itmename,
+     * position and growth default to null or 0.
      */
     Bundle bundle = new Bundle();
     int mid;

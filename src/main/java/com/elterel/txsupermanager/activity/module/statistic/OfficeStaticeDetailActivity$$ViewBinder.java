@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.elterel.txsupermanager.R;
 
 /**
- * Each findRequiredView fails at bind time if the layout lacks the id, so the three fields above
+ * Each findRequiredView fails at bind time if the layout lacks the id, so the three fields
  * are non-null after binding.
  */
 public class OfficeStaticeDetailActivity$$ViewBinder<T extends OfficeStaticeDetailActivity> implements ButterKnife.ViewBinder<T> {

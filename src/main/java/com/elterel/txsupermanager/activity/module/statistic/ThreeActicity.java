@@ -296,8 +296,8 @@ public class ThreeActicity extends BaseActivity {
                 if (t.equals("13")){
                     allbean.setClassname(jb.getString("classname"));
                     allbean.setClassid(jb.getString("classid"));
-                    // optString keeps a missing schserid from aborting the row. The other keys use
-                    // getString and do abort it.
+                    // optString keeps a missing schserid from aborting the parse. The other keys
+                    // use getString and do end it.
                     allbean.setSchserid(jb.optString("schserid"));
                     allbean.setClasscon(jb.getString("classcon"));
                     allbean.setType(1);
