@@ -93,7 +93,7 @@ public class OfficeStaticeDetailActivity extends BaseActivity {
         addObservable(apiService.homeclassrank("10",bundle.getInt("position"),tp).subscribeOn(Schedulers.io())
                 .map(s ->ResultUtils.getResult(s))
                 .map(s -> {
-                    mdata=(List<OfficeStaticeDetailBean>) gson.fromJson(s,new TypeToken<List<OfficeStaticeDetailBean>>(){}.getType());
+                    mdata=gson.fromJson(s,new TypeToken<List<OfficeStaticeDetailBean>>(){}.getType());
                     Log.e("家校---》",s);
                     return mdata;
                 })

@@ -122,7 +122,7 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
                 .map(s -> {
                     // mData is replaced on the io thread before onNext runs, even when the list
                     // turns out empty. onItemClick indexes into it by row.
-                    mData=(List<OfficeStaticBean>) gson.fromJson(s,new TypeToken<List<OfficeStaticBean>>(){}.getType());
+                    mData=gson.fromJson(s,new TypeToken<List<OfficeStaticBean>>(){}.getType());
                     Log.e("家校---》",s);
                     return mData;
                 }).observeOn(AndroidSchedulers.mainThread())
