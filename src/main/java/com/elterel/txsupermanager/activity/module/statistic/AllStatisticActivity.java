@@ -97,7 +97,6 @@ public class AllStatisticActivity extends BaseActivity {
                           // All time hides the today block and sends type "0". onNext then takes
                           // its last branch, which leaves mTxtState and mTxtState2 unchanged.
                           case "3":
-                              lytToday.setVisibility(View.VISIBLE);
                               lytToday.setVisibility(View.GONE);
                               query("0");
                               break;
@@ -148,7 +147,6 @@ public class AllStatisticActivity extends BaseActivity {
                         String famCount = StringUtil.NullToZero(data.getFamreg());
                         String allTeacher = StringUtil.NullToZero(data.getAllteareg());
                         String allParent = StringUtil.NullToZero(data.getAllfamreg());
-                        StringUtil.NullToZero(data.getAllregnum());
 
                         // Sums the teacher and parent registrations for the selected period, for
                         // example 3 + 5 = 8. The same sum is used for the week view.

@@ -122,7 +122,6 @@ public class StatisticActivity extends BaseActivity {
                         String uvCount = StringUtil.NullToZero(data.getUvnum());
                         String teaCount = StringUtil.NullToZero(data.getTeanum());
                         String famCount = StringUtil.NullToZero(data.getFamnum());
-                        StringUtil.NullToZero(data.getAllnum());
                         String percentage = StringUtil.NullToZero(data.getHynum());
                         String allTeacher = StringUtil.NullToZero(data.getAllteareg());
                         String allParent = StringUtil.NullToZero(data.getAllfamreg());
