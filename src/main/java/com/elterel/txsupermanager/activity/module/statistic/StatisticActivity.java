@@ -103,10 +103,7 @@ public class StatisticActivity extends BaseActivity {
                 RequestBodyUtil.getStringBody(ParameterUtil.getStatisticsStr(sharedPreferences.getString("schid", ""), type)))
                 .subscribeOn(Schedulers.io())
                 .map(ResultUtils::getResult)
-                .map(s -> {
-                    CountBean data = gson.fromJson(s, CountBean.class);
-                    return data;
-                })
+                .map(s -> gson.fromJson(s, CountBean.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<CountBean>(this) {
                     @Override
