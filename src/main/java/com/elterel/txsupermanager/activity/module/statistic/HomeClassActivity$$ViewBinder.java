@@ -24,8 +24,8 @@ public class HomeClassActivity$$ViewBinder<T extends HomeClassActivity> implemen
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         view = finder.findRequiredView(source, R.id.seg, "field 'seg'");
         target.seg = finder.castView(view, R.id.seg, "field 'seg'");
-        view = finder.findRequiredView(source, R.id.tv_home, "field 'txt_tt'");
-        target.txt_tt = finder.castView(view, R.id.tv_home, "field 'txt_tt'");
+        view = finder.findRequiredView(source, R.id.tv_home, "field 'tv_home'");
+        target.tv_home = finder.castView(view, R.id.tv_home, "field 'tv_home'");
         view = finder.findRequiredView(source, R.id.homeclassrcv, "field 'mrcv'");
         target.mrcv = finder.castView(view, R.id.homeclassrcv, "field 'mrcv'");
     }
@@ -37,7 +37,7 @@ public class HomeClassActivity$$ViewBinder<T extends HomeClassActivity> implemen
         target.tv_title = null;
         target.toolbar = null;
         target.seg = null;
-        target.txt_tt = null;
+        target.tv_home = null;
         target.mrcv = null;
     }
 }

@@ -44,7 +44,7 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
     AndroidSegmentedControlView seg;
 
     @Bind(R.id.tv_home)
-    TextView txt_tt;
+    TextView tv_home;
 
     @Bind(R.id.homeclassrcv)
     RecyclerView mrcv;
@@ -71,7 +71,7 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
      * adnum of the clicked row. When it is 0, a toast is shown instead of opening the detail
      * screen.
      */
-    int unnull;
+    int publishCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,12 +102,12 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
                 public void newSelection(String identifier, String value) {
                     switch (value){
                         case "1":
-                            txt_tt.setText("今日家校发布汇总");
+                            tv_home.setText("今日家校发布汇总");
                             types="1";
                             break;
                         case "2":
                             types="2";
-                            txt_tt.setText("所有家校发布汇总");
+                            tv_home.setText("所有家校发布汇总");
                             break;
                     }
                     // Runs after types is updated, because the query reads types when it is built.
@@ -191,7 +191,7 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
         switch(position){
             case 0:
                 //唯一控制条件
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
 
                 // growth 4 makes the detail screen show a toast on item click instead of opening a
                 // further screen.
@@ -202,20 +202,20 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
                 break;
             case 1:
                 bundle.putInt("growth",2);
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
                 break;
             case 2:
                 bundle.putInt("growth",2);
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
                 break;
             case 3:
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 // growth 3 is forwarded by the detail screen to its next screen.
                 bundle.putInt("growth",3);
                 bundle.putString("itmename",mData.get(position).getName());
@@ -224,54 +224,54 @@ public class HomeClassActivity extends BaseActivity implements SwipeRefreshLayou
                 break;
             case 4:
                 bundle.putInt("growth",2);
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
                 break;
             case 5:
                 bundle.putInt("growth",2);
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
                 break;
             case 6:
                 bundle.putInt("growth",2);
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
                 break;
             case 7:
                 bundle.putInt("growth",2);
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getMid());
                 intent.putExtras(bundle);
                 break;
             case 8:
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 // Row index, not mid.
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
                 break;
             case 9:
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
                 break;
             case 10:
-                unnull=mData.get(position).getAdnum();
+                publishCount=mData.get(position).getAdnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
                 break;
         }
         //发布数目为零时只提示尚未发布
-        if(unnull==0){
+        if(publishCount==0){
             //弹出
             Toast.makeText(HomeClassActivity.this,"尚未发布",Toast.LENGTH_SHORT).show();
         }else {

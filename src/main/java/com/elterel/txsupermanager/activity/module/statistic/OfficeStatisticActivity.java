@@ -58,7 +58,7 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
      * Publication count of the last clicked row that set it. Zero blocks opening the detail
      * screen.
      */
-    int unnull;
+    int publishCount;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -163,7 +163,7 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
 
     /**
      * Rows 0–7 send the row's bgid as "position", while rows 8–10 send the row index itself. Any
-     * other position adds no extras and leaves unnull unchanged.
+     * other position adds no extras and leaves publishCount unchanged.
      */
     @Override
     public void onItemClick(View view, int position) {
@@ -173,68 +173,68 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
         bundle.putString("types",types);
         switch (position){
             case 0:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 1:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 2:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 3:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 4:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 5:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 6:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 7:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",mData.get(position).getBgid());
                 intent.putExtras(bundle);
                 break;
             case 8:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 // From here on, "position" is the list index, not a bgid.
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
                 break;
             case 9:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
                 break;
             case 10:
-                unnull=mData.get(position).getBsnum();
+                publishCount=mData.get(position).getBsnum();
                 bundle.putString("itmename",mData.get(position).getName());
                 bundle.putInt("position",position);
                 intent.putExtras(bundle);
@@ -243,7 +243,7 @@ public class OfficeStatisticActivity extends BaseActivity implements RecyclerIte
                 break;
         }
         // A zero count shows "尚未发布" instead of opening an empty detail screen.
-        if (unnull==0){
+        if (publishCount==0){
             Toast.makeText(this,"尚未发布",Toast.LENGTH_SHORT).show();
         }else{
             startActivity(intent);
