@@ -162,13 +162,12 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
 
 
     /**
-     * The parameter named type is stored as "flag". apiurl is read into apiUrl, which some queries
-     * pass on to createNameObservable.
+     * apiurl is read into apiUrl, which some queries pass on to createNameObservable.
      */
-    public static AllLoadMoreFragment getInstance(int type, String apiurl) {
+    public static AllLoadMoreFragment getInstance(int flag, String apiurl) {
         AllLoadMoreFragment fragment = new AllLoadMoreFragment();
         Bundle b = new Bundle();
-        b.putInt("flag", type);
+        b.putInt("flag", flag);
         b.putString("apiurl", apiurl);
         fragment.setArguments(b);
         return fragment;
@@ -199,10 +198,10 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
      * @param position 1 - 紧急事件列表, 其他 - 事件类型表
      * @return
      */
-    public static AllLoadMoreFragment getInstance(int type, String apiurl, int position) {
+    public static AllLoadMoreFragment getInstance(int flag, String apiurl, int position) {
         AllLoadMoreFragment fragment = new AllLoadMoreFragment();
         Bundle b = new Bundle();
-        b.putInt("flag", type);
+        b.putInt("flag", flag);
         b.putString("apiurl", apiurl);
         b.putInt("position", position);
         fragment.setArguments(b);

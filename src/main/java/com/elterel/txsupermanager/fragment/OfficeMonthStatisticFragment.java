@@ -282,7 +282,7 @@ public class OfficeMonthStatisticFragment extends LazyFragment {
 
             @Override
             public void onNext(List<OfficeNoticeMonthBean> officeNoticeMonthBeen) {
-                getData(officeNoticeMonthBeen);
+                showData(officeNoticeMonthBeen);
             }
         };
     }
@@ -292,7 +292,7 @@ public class OfficeMonthStatisticFragment extends LazyFragment {
      * with csnum 5 gives label "3月" and a value of 5 at x = i. An empty list gives both charts
      * empty data.
      */
-    private void getData(List<OfficeNoticeMonthBean> officeNoticeMonthBeen) {
+    private void showData(List<OfficeNoticeMonthBean> officeNoticeMonthBeen) {
         List<Entry> yValues=new ArrayList<>();
         List<String> xValues=new ArrayList<>();
         List<BarEntry> barValue=new ArrayList<>();
