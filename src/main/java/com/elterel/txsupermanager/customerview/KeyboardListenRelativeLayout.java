@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
  */
 public class KeyboardListenRelativeLayout extends RelativeLayout {
 
-    private static final int KEYBOARD_STATE_HIDE = -2;
-    private static final int KEYBOARD_STATE_SHOW = -3;
+    public static final int KEYBOARD_STATE_HIDE = -2;
+    public static final int KEYBOARD_STATE_SHOW = -3;
 
     private int maxHeight;
     private boolean keyboardShown;

@@ -960,10 +960,10 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 // flags llBottom is left as it is.
                 if (flag == 7 || flag == 0) {
                     switch (state) {
-                        case -3:
+                        case KeyboardListenRelativeLayout.KEYBOARD_STATE_SHOW:
                             llBottom.setVisibility(View.VISIBLE);
                             break;
-                        case -2: {
+                        case KeyboardListenRelativeLayout.KEYBOARD_STATE_HIDE: {
                             llBottom.setVisibility(View.GONE);
                             break;
                         }
