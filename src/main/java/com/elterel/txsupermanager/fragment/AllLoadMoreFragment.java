@@ -1070,7 +1070,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         switch (flag) {
             case 1: // 查看通知
                 // The cast holds because flag 1 only ever creates a NoticeAdapter.
-                NoticeBean noticeInfo = (NoticeBean) ((NoticeAdapter) adapter).getDatas().get(position);
+                NoticeBean noticeInfo = ((NoticeAdapter) adapter).getDatas().get(position);
                 Intent intent = new Intent(getActivity(), NoticeContentActivity.class);
                 intent.putExtra("TITLE", noticeInfo.getTitle());
                 intent.putExtra("TIME", noticeInfo.getDatetime());
@@ -1084,7 +1084,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 break;
 
             case 4: // 查阅作业
-                HomeworkBean homeworkInfo = (HomeworkBean) ((TodayHomeworkAdapter) adapter).getDatas().get(position);
+                HomeworkBean homeworkInfo = ((TodayHomeworkAdapter) adapter).getDatas().get(position);
                 Intent homeworkIntent = new Intent(getActivity(), HomeWorkContentActivity.class);
                 Bundle b = new Bundle();
                 // The whole bean goes to the content screen as JSON under "HomeworkBean".
@@ -1094,7 +1094,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 break;
 
             case 5: // 查阅问卷调查
-                SurveyBean surveyInfo = (SurveyBean) ((TodaySurveyAdapter) adapter).getDatas().get(position);
+                SurveyBean surveyInfo = ((TodaySurveyAdapter) adapter).getDatas().get(position);
                 // The survey id and school id come from the clicked item, and the user id from the
                 // "serid" preference, which is an empty string when unset.
                 String url = Constants_Api.BaseURL + "webapp/xdc/ShowQuestionnaire.aspx?qid="

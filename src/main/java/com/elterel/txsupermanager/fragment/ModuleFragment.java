@@ -99,7 +99,7 @@ public class ModuleFragment extends BaseFragment {
         gridview.setOnItemClickListener((parent, view, position, id) -> {
             // position indexes the adapter's list, which includes the padding entries, so it lines
             // up with the visible cells.
-            PluginBean data = (PluginBean) adapter.getDatas().get(position);
+            PluginBean data = adapter.getDatas().get(position);
             // Entries without a mode type do nothing when tapped.
             if (!TextUtils.isEmpty(data.getModetype())) {
                 Intent intent = null;
