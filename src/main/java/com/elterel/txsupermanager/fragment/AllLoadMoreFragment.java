@@ -347,7 +347,7 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                             KLog.e("返回值   " + s);
                             // This endpoint returns a bare JSON array, so it is parsed directly,
                             // without a "post" wrapper.
-                            List<AllStudentGrowthBea> datas = gson.fromJson(s.toString(), new TypeToken<List<AllStudentGrowthBea>>() {
+                            List<AllStudentGrowthBea> datas = gson.fromJson(s, new TypeToken<List<AllStudentGrowthBea>>() {
                             }.getType());
                             return datas;
                         })
@@ -605,7 +605,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         compositeSubscriptions.add(apiService.requestByName("adminwebapppi.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getAllDaily(sharedPreferences.getString("schid", ""), "" + page))
         ).subscribeOn(Schedulers.io())
-                .map(String::valueOf)
                 .map(s -> {
                     List<DailyBean> datas = gson.fromJson(s, new TypeToken<List<DailyBean>>() {
                     }.getType());
@@ -656,7 +655,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         compositeSubscriptions.add(apiService.requestByName("adminwebapppi.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getAllQuestionFindStr(sharedPreferences.getString("schid", ""), "" + page))
         ).subscribeOn(Schedulers.io())
-                .map(String::valueOf)
                 .map(s -> {
                     List<SurveyBean> datas = gson.fromJson(s, new TypeToken<List<SurveyBean>>() {
                     }.getType());
@@ -697,7 +695,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         compositeSubscriptions.add(apiService.requestByName("adminwebapppi.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getAllHonorStr(sharedPreferences.getString("schid", ""), "" + page))
         ).subscribeOn(Schedulers.io())
-                .map(String::valueOf)
                 .map(s -> {
                     List<ClassHonorBean> datas = gson.fromJson(s, new TypeToken<List<ClassHonorBean>>() {
                     }.getType());
@@ -736,7 +733,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         compositeSubscriptions.add(apiService.requestByName("adminwebapppi.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getAllNoticeStr(sharedPreferences.getString("schid", ""), "" + page))
         ).subscribeOn(Schedulers.io())
-                .map(String::valueOf)
                 .map(s -> {
                     List<NoticeBean> datas = gson.fromJson(s, new TypeToken<List<NoticeBean>>() {
                     }.getType());
@@ -776,7 +772,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         // No subscribeOn is applied here, so the map steps run on whatever thread
         // createNameObservable emits on.
         compositeSubscriptions.add(application.createNameObservable(apiUrl, "adminwebapppi.ashx", ParameterUtil.getAllGrowthStr(sharedPreferences.getString("schid", ""), "" + page))
-                .map(String::valueOf)
                 .map(s -> {
                     KLog.e("返回值   " + s);
                     return s;
@@ -817,7 +812,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         compositeSubscriptions.add(apiService.requestByName("adminwebapppi.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getAllHomeworkStr(sharedPreferences.getString("schid", ""), "" + page))
         ).subscribeOn(Schedulers.io())
-                .map(String::valueOf)
                 .map(s -> {
                     List<HomeworkBean> datas = gson.fromJson(s, new TypeToken<List<HomeworkBean>>() {
                     }.getType());
@@ -857,7 +851,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
         compositeSubscriptions.add(apiService.requestByName("adminwebapppi.ashx",
                 RequestBodyUtil.getStringBody(ParameterUtil.getAllClassCircleStr(sharedPreferences.getString("schid", ""), "" + page))
         ).subscribeOn(Schedulers.io())
-                .map(String::valueOf)
                 .map(s -> {
                     List<AllClassCircleInfo> list = null;
                     try {
@@ -986,7 +979,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
 
     private void queryClassWork(int page) {
         compositeSubscriptions.add(application.createNameObservable(apiUrl, "adminwebapppi.ashx", ParameterUtil.getClassWorkStr(sharedPreferences.getString("schid", ""), "" + page))
-                .map(String::valueOf)
                 .map(s -> {
                     KLog.e("返回值   " + s);
                     List<ClassWorkBean> list = null;
