@@ -382,7 +382,6 @@ public class AllFragment extends LazyFragment
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
                     KLog.e();
-                    throwable.toString();
 
 
                 }));
@@ -649,7 +648,6 @@ public class AllFragment extends LazyFragment
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
                     KLog.e();
-                    throwable.toString();
 
 
                 }));
@@ -813,7 +811,6 @@ public class AllFragment extends LazyFragment
                             llLoading.setVisibility(View.GONE);
                             showLoadFailed(page);
                             KLog.e();
-                            throwable.toString();
 
 
                         }));

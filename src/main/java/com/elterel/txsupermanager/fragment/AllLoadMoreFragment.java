@@ -418,7 +418,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
                     // The error is not logged here; the user only sees the empty view on a first page.
-                    throwable.toString();
                 }));
     }
 
@@ -456,7 +455,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -483,7 +481,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -521,7 +518,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -686,7 +682,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -725,7 +720,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -764,7 +758,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -804,7 +797,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
@@ -843,7 +835,6 @@ public class AllLoadMoreFragment extends LazyFragment implements RecyclerItemCli
                 }, throwable -> {
                     llLoading.setVisibility(View.GONE);
                     showLoadFailed(page);
-                    throwable.toString();
                 }));
     }
 
