@@ -47,10 +47,8 @@ public class AllModuleFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        List<PluginBean> childDatas;
-        childDatas = getPlugData(position);
+        return ModuleFragment.getInstance(getPlugData(position), isOffice);
 
-        return ModuleFragment.getInstance(childDatas, isOffice);
     }
 
     /**

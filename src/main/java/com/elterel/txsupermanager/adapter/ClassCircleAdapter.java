@@ -142,11 +142,9 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            String s = circleInfo.getEditDate();
             // Slashes become dashes so a slash-separated date matches the yyyy-MM-dd pattern
             // above.
-            String s1 = s.replace("/", "-");
-            date = simpleDateFormat.parse(s1);
+            date = simpleDateFormat.parse(circleInfo.getEditDate().replace("/", "-"));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -199,7 +197,6 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
 
                 final int finalWidth = widthPixels;
                 final int finalHeight = FHeight;
-                final ViewHolder finalHolder2 = holder;
                 // The thumbnail is extracted on the io thread and set on the main thread; the play
                 // icon shows only once a thumbnail arrives. On error it is only logged and the
                 // vdimg placeholder stays.
@@ -217,9 +214,9 @@ public class ClassCircleAdapter extends RecyclerView.Adapter<ClassCircleAdapter.
                         .subscribe(new Action1<Bitmap>() {
                                        @Override
                                        public void call(Bitmap bitmap) {
-                                           if (videoUrl.equals(finalHolder2.mVideoIMG.getTag())) {
-                                               finalHolder2.mVideoIMG.setImageBitmap(bitmap);
-                                               finalHolder2.mIvStart.setVisibility(View.VISIBLE);
+                                           if (videoUrl.equals(holder.mVideoIMG.getTag())) {
+                                               holder.mVideoIMG.setImageBitmap(bitmap);
+                                               holder.mIvStart.setVisibility(View.VISIBLE);
                                            }
                                        }
                                    }
