@@ -13,12 +13,9 @@ import java.util.List;
 
 /**
  * 描 述：首页应用支持翻页的（应用）适配器
+ * Splits the plugin list into pages of 12, one ModuleFragment per page.
  */
 public class AllModuleFragmentAdapter extends FragmentStatePagerAdapter {
-    /**
-     * Splits the plugin list into pages of 12, one ModuleFragment per page.
-     */
-    private int i = 0;
     private boolean isFirst = true;
     private boolean isOffice = false;
 
