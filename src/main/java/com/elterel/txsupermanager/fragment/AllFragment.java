@@ -60,7 +60,7 @@ public class AllFragment extends LazyFragment
     @Bind(R.id.ll_loading_empty)
     LinearLayout llLoadingEmpty;
     /**
-     * Read only in initView. A value of 1 selects the class-level query; any other value,
+     * Set only in initView. A value of 1 selects the class-level query; any other value,
      * including 0 from the three-argument getInstance, selects the per-teacher or paged query.
      */
     private int position;
