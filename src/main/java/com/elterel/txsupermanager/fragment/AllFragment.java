@@ -74,7 +74,7 @@ public class AllFragment extends LazyFragment
      * Passed as the second ClassWorkStatisticsAdapter argument for the class-level notice, honor,
      * class work and growth lists. The survey and homework lists pass type instead.
      */
-    private int NoticeNormal = 0x0000D;
+    private int NoticeNormal = 13;
     private int type;
     private String apiUrl = "";
     private String types = "";
