@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home-school tab of school 101, part 1: each module opened from its tile as the user does. */
+/** The home-school tab of school 101: its first modules, each opened from its tile as the user does. */
 public class HomeSchoolTest extends AppTestBase {
 
     @Test

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A school's home-school tab, part 2: timetables, statistics, follows, leave, attendance, system notices. */
+/** A school's home-school tab, the other modules: timetables, statistics, follows, leave, attendance, system notices. */
 public class HomeSchoolMoreTest extends AppTestBase {
 
     @Test
